@@ -1,0 +1,9 @@
+package com.dormelix.user.ui.iview;
+
+import com.dormelix.user.base.ui.iview.IBaseView;
+
+/**
+ * Declares no methods of its own, so only IBaseView callbacks are available.
+ */
+public interface ILoginView extends IBaseView {
+}
