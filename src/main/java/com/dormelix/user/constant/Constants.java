@@ -58,7 +58,7 @@ public class Constants {
          * VP is not appended here because the URL already has its own query string, and adding VP
          * would put a second "?" into it.
          */
-        public static String CRASH="https://crash-log.example/index.php?m=api&c=projectApp&a=appErrorLog"; //保存奔溃信息的接口
+        public static String CRASH=System.getProperty("dormelix.crash.url", "https://crash-log.example/index.php?m=api&c=projectApp&a=appErrorLog"); //保存奔溃信息的接口
 
         /**
          * Built once when this class initialises, from VERSION_NAME at that moment. For example,

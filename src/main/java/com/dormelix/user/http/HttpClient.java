@@ -117,7 +117,7 @@ public class HttpClient {
     }
 
     private String getAbsoluteUrl(String path) {
-        return  "http://api.app.example/" + path;
+        return System.getProperty("dormelix.api.base", "http://api.app.example/") + path;
     }
 
 }
