@@ -1,0 +1,32 @@
+package com.dormelix.user.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dormelix.user.R;
+
+public class SplashActivity_ViewBinding implements Unbinder {
+  private SplashActivity target;
+
+  public SplashActivity_ViewBinding(SplashActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SplashActivity_ViewBinding(SplashActivity target, View source) {
+    this.target = target;
+
+    target.mImgSplash = Utils.findRequiredViewAsType(source, R.id.img_splash, "field 'mImgSplash'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SplashActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mImgSplash = null;
+  }
+}
