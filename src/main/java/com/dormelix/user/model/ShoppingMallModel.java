@@ -25,7 +25,7 @@ public class ShoppingMallModel extends BaseModel {
      * Takes the fragment rather than a Context. GETBANNER is shared with SchoolModel.getBanner,
      * which accepts any Context.
      */
-    public void getBanner(ShoppingMallFragment fragment, String token, HashMap<String, String> params, Callback callback) {
+    public void getBanner(ShoppingMallFragment fragment, String token, Map<String, String> params, Callback callback) {
         HttpClient.getInstance().getWithHeadTag(fragment, token, Constants.URLConstants.GETBANNER, params, callback);
     }
     public void getHotSaleData(Context context, String token, Map<String, String> params, Callback callback) {

@@ -17,8 +17,8 @@ import com.dormelix.user.utils.JsonData;
 import com.dormelix.user.utils.StringUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 
@@ -34,7 +34,7 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> {
         model = new HomePageModel();
     }
 
-    public void getMain(Context context, String url, HashMap<String, String> map) {
+    public void getMain(Context context, String url, Map<String, String> map) {
         // This call uses GsonHttpCallback, which hands over a typed ResultBean with an int code
         // instead of raw JSON text.
         model.getMain(context, url, map, new GsonHttpCallback<HomeMainTopBean>() {
@@ -56,10 +56,10 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> {
         });
     }
 
-    public void getMainList(final Context context, HashMap<String, String> map) {
+    public void getMainList(final Context context, Map<String, String> map) {
         // A fresh list is made for each call and captured by the callback, so each response is
         // shown on its own list.
-        final List<CarBean> list = new ArrayList<>();
+        final ArrayList<CarBean> list = new ArrayList<>();
         model.getMainList(context, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -190,7 +190,7 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> {
      * differ only in which view method receives the result. url and hashMap decide which banners
      * come back.
      */
-    public void getTopBanner(Context context, String url, HashMap<String, String> hashMap) {
+    public void getTopBanner(Context context, String url, Map<String, String> hashMap) {
         model.getBanner(context, url, hashMap, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -238,7 +238,7 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> {
         });
     }
 
-    public void getCenterBanner(Context context, String url, HashMap<String, String> hashMap) {
+    public void getCenterBanner(Context context, String url, Map<String, String> hashMap) {
         // The parsing is the same as in getTopBanner and only the view setter differs, so a change
         // to the banner fields must be made in all three methods.
         model.getBanner(context, url, hashMap, new StringCallback() {
@@ -285,7 +285,7 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> {
         });
     }
 
-    public void getBottomBanner(Context context, String url, HashMap<String, String> hashMap) {
+    public void getBottomBanner(Context context, String url, Map<String, String> hashMap) {
         model.getBanner(context, url, hashMap, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -330,7 +330,7 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> {
         });
     }
 
-    public void checkVerson(Context mContext, String url, HashMap<String, String> map) {
+    public void checkVerson(Context mContext, String url, Map<String, String> map) {
         model.updateApk(mContext, url, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

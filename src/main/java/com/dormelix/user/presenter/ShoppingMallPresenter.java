@@ -125,7 +125,7 @@ public class ShoppingMallPresenter extends BasePresenter<IShoppingMallView> {
     /**
      * The fragment is passed on to the model in place of a context.
      */
-    public void getBanner(ShoppingMallFragment fragment, String url, HashMap<String, String> params) {
+    public void getBanner(ShoppingMallFragment fragment, String url, Map<String, String> params) {
         mModel.getBanner(fragment, url, params, new StringCallback() {
             @Override
             public void onResponse(String response, int id) {

@@ -320,7 +320,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements I
                         });
                         break;
                     case R.id.img_delete:
-                        Map<String,String> map = new HashMap<>();
+                        HashMap<String,String> map = new HashMap<>();
                         // Deletion is requested as soon as the icon is tapped, with no
                         // confirmation step.
                         map.put("addressId",mList.get(position).getId());

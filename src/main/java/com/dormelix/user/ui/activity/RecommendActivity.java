@@ -172,7 +172,7 @@ public class RecommendActivity extends BaseActivity<GoodsPresenter> implements I
      * types "0", "1", "2" and "5" by recommendedLocation, and "3" sends no id.
      */
     public void getData() {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("sortType", mSort);
         if (mType.equals("4")) {
             params.put("goodsClassifyId", mId);
