@@ -639,7 +639,7 @@ public class NavigationActivity extends BaseTitleBarActivity<NavigationPresenter
                 ToastUtil.showToastShort(mContext,"no_result");
             }
         } else {
-            ToastUtil.showToastShort(mContext,rCode);
+            ToastUtil.showToastShort(mContext,"" + rCode);
         }
     }
 
