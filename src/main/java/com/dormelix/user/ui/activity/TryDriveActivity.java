@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.dormelix.baselib.utils.ToastUtil;
 import com.dormelix.user.R;
@@ -22,7 +23,7 @@ import com.dormelix.user.utils.ImageLoaderUtils;
 import com.dormelix.user.utils.StringUtils;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Calendar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,6 +51,7 @@ public class TryDriveActivity extends BaseActivity<TryDrivePresenter> implements
     EditText etName;
     @BindView(R.id.et_phone)
     EditText etPhone;
+    private TimePickerView mTimePicker;
 
     @Override
     protected void initWidget(Bundle bundle) {
@@ -72,13 +74,24 @@ public class TryDriveActivity extends BaseActivity<TryDrivePresenter> implements
                 finish();
                 break;
             case R.id.tv_drive_time:
-                new TimePickerBuilder(this, (date, v) -> {
+                mTimePicker = new TimePickerBuilder(this, (date, v) -> {
                     if (date.getTime() < System.currentTimeMillis()) {
                         ToastUtil.showToastShort(this, "试驾时间要大于当前时间");
                         return;
                     }
                     tvDriveTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date));
-                }).setType(new boolean[]{true, true, true, true, true, false}).isDialog(true).build().show();
+                }).setDate(Calendar.getInstance())
+                        .setLayoutRes(R.layout.dialog_select_time, v -> {
+                            v.findViewById(R.id.tv_commit).setOnClickListener(v1 -> {
+                                mTimePicker.returnData();
+                                mTimePicker.dismiss();
+                            });
+                            v.findViewById(R.id.tv_cancel).setOnClickListener(v1 -> mTimePicker.dismiss());
+                        })
+                        .setType(new boolean[]{true, true, true, true, true, false})
+                        .isDialog(true)
+                        .build();
+                mTimePicker.show();
                 break;
             case R.id.tv_confirm:
                 String time = tvDriveTime.getText().toString().trim();
