@@ -118,7 +118,7 @@ public class TryDriveActivity extends BaseActivity<TryDrivePresenter> implements
                     object.put("contactName", name);
                     object.put("contactPhone", phone);
                     object.put("experienceStoreId", getIntent().getStringExtra("storeId"));
-                    object.put("testDriverAt", time + ":00");
+                    object.put("testDriverAt", time);
                     object.put("vehicleVersionId", getIntent().getStringExtra("carVersionId"));
                 } catch (JSONException e) {
                     e.printStackTrace();
