@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,10 +15,12 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.dormelix.user.AppTestBase;
 import com.dormelix.user.R;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +62,21 @@ abstract class OrderTestBase extends AppTestBase {
         synchronized (api.getStore()) {
             return api.getStore().list(table).size();
         }
+    }
+
+    /** Makes Alipay's app look installed (the screens check that the alipays: link resolves) and its answer failed. */
+    static void alipayInstalled() {
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "com.eg.android.AlipayGphone.AlipayLogin";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+    }
+
+    @After
+    public void alipayFailsAgain() {
+        PayTask.resultStatus = "4000";
     }
 
     static Dialog dialog() {
