@@ -15,8 +15,10 @@ import com.dormelix.user.ui.activity.CarDetailActivity;
 import com.dormelix.user.ui.activity.OrderCarActivity;
 import com.dormelix.user.ui.activity.SelectCouponActivity;
 import com.dormelix.user.ui.activity.SubmitSuccessActivity;
+import com.dormelix.user.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -114,5 +116,34 @@ public class OrderCarTest extends OrderTestBase {
         assertEquals("预定成功", text(success, R.id.tv_result));
         tap(success, R.id.tv_shop);
         waitForStarted(success, CarAdvanceOrderActivity.class);
+    }
+
+    @Test
+    public void weChatsAnswerDecidesTheResultScreen() throws Exception {
+        logIn("13800000173", "1");
+        OrderCarActivity order = Robolectric.buildActivity(OrderCarActivity.class, new Intent()
+                .putExtra("carVersionId", "11").putExtra("storeId", "1").putExtra("orderMoney", "5000.00")).setup().get();
+        pickTomorrow(order, "pvCustomTime");
+        ((EditText) order.findViewById(R.id.et_name)).setText("钱七");
+        ((EditText) order.findViewById(R.id.et_phone)).setText("13800000173");
+        tap(order, R.id.tv_confirm);
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.llayout_wechat) != null && dialog().isShowing());
+        dialog().findViewById(R.id.llayout_wechat).performClick();
+        assertEquals("请确认手机上已安装微信，并已开通支付功能", ShadowToast.getTextOfLatestToast());
+
+        // WeChat's app is absent: its answers are handed to WXPayEntryActivity as the app would
+        WXPayEntryActivity cancelled = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = -2;
+        cancelled.onResp(resp);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(cancelled.isFinishing());
+        assertEquals("5", waitForStarted(order, SubmitSuccessActivity.class).getStringExtra("type"));
+
+        WXPayEntryActivity paid = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        resp.errCode = 0;
+        paid.onResp(resp);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", waitForStarted(order, SubmitSuccessActivity.class).getStringExtra("type"));
     }
 }
