@@ -39,7 +39,7 @@ final class ContentApi {
             Store.User u = r.optUser();
             if (u != null) r.store.readNotices.add(u.id + "|" + r.p("id"));
             JsonObject o = Req.pick(n, "id", "title", "createAt");
-            o.addProperty("contentAddPath", r.store.base + "page/notice/" + r.p("id"));
+            o.addProperty("contentAddPath", Req.s(n, "content")); // the app loads it as HTML
             return o;
         });
 
@@ -160,7 +160,7 @@ final class ContentApi {
                 title = "好友邀请";
                 body = "<p>邀请码：" + part[2] + "</p>";
             } else {
-                String list = part.length == 3 && "notice".equals(part[1]) ? "notices" : null;
+                String list = null;
                 for (String[] t : TYPES) if (part.length == 3 && t[3].equals(part[1])) list = t[1];
                 JsonObject o = list == null ? null : r.store.find(list, part[2]);
                 if (o == null) throw Req.fail("页面不存在");
