@@ -236,7 +236,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 EventFactory.sendTransitionHomeTab(0);
                             }
                         } else {
-                            ToastUtil.showToastShort(WXEntryActivity.this, json.optString("message"));
+                            ToastUtil.showToastShort(WXEntryActivity.this, json.optJson("message").optString("message"));
                         }
                     }
 

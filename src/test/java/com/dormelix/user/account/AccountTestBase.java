@@ -1,0 +1,56 @@
+package com.dormelix.user.account;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.dormelix.stub.api.Store;
+import com.dormelix.user.AppTestBase;
+import com.dormelix.user.R;
+import com.dormelix.user.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+
+/** Helpers of the account tests; each test gets fresh singletons that hold the application. */
+public abstract class AccountTestBase extends AppTestBase {
+
+    @Before
+    public void forgetOldPrefs() throws Exception {
+        // SPUtils keeps the SharedPreferences of the first application it saw; each test has a new one.
+        Field f = SPUtils.class.getDeclaredField("spUtils");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Waits for the screen's captcha, types phone and captcha, asks for the SMS and returns the code sent. */
+    static String requestSms(Activity a, int sendId, String phone, String smsType) {
+        waitFor(() -> ((ImageView) a.findViewById(R.id.img_salt)).getDrawable() != null);
+        type(a, R.id.et_phone, phone);
+        type(a, R.id.et_img_salt, api.getCaptchaText(null));
+        click(a, sendId);
+        waitFor(() -> api.getSmsCode(phone, smsType) != null);
+        return api.getSmsCode(phone, smsType);
+    }
+
+    /** The phone of the user whose token the app keeps, or null. */
+    static String tokenOwner() {
+        Store store = api.getStore();
+        synchronized (store) {
+            Store.User u = store.users.get(store.tokens.get(prefs().getString("token", "")));
+            return u == null ? null : u.phone;
+        }
+    }
+}
