@@ -9,16 +9,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.dormelix.stub.api.ApiServer;
 import com.dormelix.stub.api.Store;
+import com.dormelix.user.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -42,6 +47,19 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopApi() {
         api.stop();
+    }
+
+    @Before
+    public void forgetOldPrefs() throws Exception {
+        // SPUtils keeps the SharedPreferences of the first application it saw; each test has a new one.
+        Field f = SPUtils.class.getDeclaredField("spUtils");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
     }
 
     /** Runs the main looper (and its clock, by 100 ms steps) until the condition holds, 10 s at most. */

@@ -4,32 +4,13 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.dormelix.stub.api.Store;
 import com.dormelix.user.AppTestBase;
 import com.dormelix.user.R;
-import com.dormelix.user.utils.SPUtils;
 
-import org.junit.After;
-import org.junit.Before;
 
-import java.lang.reflect.Field;
-
-/** Helpers of the account tests; each test gets fresh singletons that hold the application. */
+/** Helpers of the account tests. */
 public abstract class AccountTestBase extends AppTestBase {
-
-    @Before
-    public void forgetOldPrefs() throws Exception {
-        // SPUtils keeps the SharedPreferences of the first application it saw; each test has a new one.
-        Field f = SPUtils.class.getDeclaredField("spUtils");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
-    @After
-    public void releaseGlide() {
-        Glide.tearDown();
-    }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
