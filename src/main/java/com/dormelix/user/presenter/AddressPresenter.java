@@ -6,6 +6,7 @@ import com.dormelix.user.bean.AddressBean;
 import com.dormelix.user.model.AddressModel;
 import com.dormelix.user.ui.activity.AddressActivity;
 import com.dormelix.user.ui.iview.IAddressView;
+import com.dormelix.user.utils.ACache;
 import com.dormelix.user.utils.JsonData;
 import com.dormelix.user.utils.PreferenceHelper;
 
@@ -131,7 +132,8 @@ public class AddressPresenter extends BasePresenter<IAddressView>{
     }
 
     /**
-     * The raw response goes to the view without an errorCode check or parsing.
+     * The raw response goes to the view without an errorCode check or parsing; a successful one is
+     * also kept in ACache "area" under "area_pcd", where the screens look first.
      */
     public void getArea(AddressActivity act, String id) {
         mModel.getAreaList(act, id, new StringCallback() {
@@ -142,6 +144,7 @@ public class AddressPresenter extends BasePresenter<IAddressView>{
 
             @Override
             public void onResponse(String response, int id) {
+                if ("0".equals(JsonData.create(response).optString("errorCode"))) ACache.get(act, "area").put("area_pcd", response);
                 getView().successAfter(response);
             }
         });

@@ -1,0 +1,42 @@
+package com.dormelix.user.shop;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.dormelix.user.R;
+import com.dormelix.user.ui.activity.GoodsClassificationActivity;
+import com.dormelix.user.ui.activity.GoodsDetailActivity;
+import com.dormelix.user.ui.activity.RecommendActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 19: browse accessories from a classification to a goods' price. */
+public class BrowseGoodsTest extends ShopTestBase {
+
+    @Test
+    public void aClassificationShowsItsGoodsAndAGoodsDetailItsPrice() {
+        Activity cls = Robolectric.buildActivity(GoodsClassificationActivity.class).setup().get();
+        waitFor(() -> find(cls, "精品装饰") != null);
+        ListView left = cls.findViewById(R.id.lv_left);
+        left.performItemClick(left.getChildAt(2), 2, 2);
+        waitFor(() -> find(cls, "座垫") != null);
+        tap(cls, "座垫");
+        Intent list = waitForStarted(cls, RecommendActivity.class);
+        assertEquals("4", list.getStringExtra("type"));
+
+        Activity rec = Robolectric.buildActivity(RecommendActivity.class, list).setup().get();
+        RecyclerView rv = rec.findViewById(R.id.rv_goods);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);   // goods 3 and 6 are 座垫
+        tap(rec, "【G0003】四季通用座垫");
+        Intent detail = waitForStarted(rec, GoodsDetailActivity.class);
+
+        Activity goods = Robolectric.buildActivity(GoodsDetailActivity.class, detail).setup().get();
+        waitFor(() -> text(goods, R.id.tv_goodsName).equals("【G0003】四季通用座垫"));
+        assertEquals("799.00", text(goods, R.id.tv_goodsPrice));
+    }
+}
