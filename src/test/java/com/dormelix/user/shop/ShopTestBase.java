@@ -11,7 +11,6 @@ import com.dormelix.stub.api.Store;
 import com.dormelix.user.AppTestBase;
 import com.dormelix.user.R;
 import com.dormelix.user.ui.activity.GoodsDetailActivity;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -20,7 +19,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Helpers of the shop tests: views by their shown text, and goods put in the cart from their detail page. */
+/** Helpers of the shop tests: views by their shown text, the stand-in's records, goods opened and put in the cart. */
 abstract class ShopTestBase extends AppTestBase {
 
     /** The shown TextView under v with exactly this text, or null. */
@@ -40,14 +39,10 @@ abstract class ShopTestBase extends AppTestBase {
     }
 
     /** Taps the view showing text (or its nearest clickable parent). */
-    static void tap(View root, String text) {
-        View v = find(root, text);
+    static void tap(Activity a, String text) {
+        View v = find(a, text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
-    }
-
-    static void tap(Activity a, String text) {
-        tap(a.getWindow().getDecorView(), text);
     }
 
     /** The stand-in's records of a user in one of its state lists (cart, addresses, trades), newest last. */
