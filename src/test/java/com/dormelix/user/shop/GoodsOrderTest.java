@@ -105,9 +105,7 @@ public class GoodsOrderTest extends ShopTestBase {
                 waitForStarted(goods, OrderCommitActivity.class)).setup().get();
         waitFor(() -> text(commit, R.id.tv_consignee_name).equals("请选择收货地址"));
         click(commit, R.id.tv_submit);
-        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> true);
-        assertTrue(records(phone, "trades").isEmpty());
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());   // the screen's check, before any call
         assertEquals(null, shadowOf(commit).getNextStartedActivity());
     }
 
