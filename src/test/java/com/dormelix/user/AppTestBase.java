@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bumptech.glide.Glide;
 import com.dormelix.stub.api.ApiServer;
 import com.dormelix.stub.api.Store;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -55,6 +58,8 @@ public abstract class AppTestBase {
         Field f = SPUtils.class.getDeclaredField("spUtils");
         f.setAccessible(true);
         f.set(null, null);
+        // ButterKnife turns clicks back on by a posted task that a finished test never runs
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

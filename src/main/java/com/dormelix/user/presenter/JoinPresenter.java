@@ -7,6 +7,7 @@ import com.dormelix.user.base.presenter.BasePresenter;
 import com.dormelix.user.model.SignModel;
 import com.dormelix.user.ui.activity.JoinActivity;
 import com.dormelix.user.ui.iview.IJoinView;
+import com.dormelix.user.utils.ACache;
 import com.dormelix.user.utils.JsonData;
 
 import okhttp3.Call;
@@ -29,7 +30,9 @@ private SignModel mModel;
 
             @Override
             public void onResponse(String ret, int i) {
-                // The raw response string goes to the view unparsed.
+                // The raw response string goes to the view unparsed; a successful one is also kept
+                // in ACache "area" under "area_pcd", where the screen looks first.
+                if ("0".equals(JsonData.create(ret).optString("errorCode"))) ACache.get(context, "area").put("area_pcd", ret);
                 getView().successAfter(ret);
             }
         });

@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.dormelix.stub.api.Req;
 import com.dormelix.stub.api.Store;
 import com.dormelix.user.AppTestBase;
@@ -16,9 +14,7 @@ import com.dormelix.user.ui.activity.GoodsDetailActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +26,6 @@ abstract class ShopTestBase extends AppTestBase {
      * ButterKnife's clicks stay off until a runnable it posts runs; a test that ends right after a
      * click leaves them off for the next one (the runnable is dropped), so each test starts with them on.
      */
-    @Before
-    public void clicksOn() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
     /** The shown TextView under v with exactly this text, or null. */
     static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
