@@ -108,13 +108,13 @@ final class ContentApi {
 
         api.route("api/user/systemNew/getInfoById", r -> detail(r, "6",
                 Req.pick(need(r, "news", r.p("id")), "id", "title", "author", "source", "createAt", "introduction", "imagePath"),
-                "descriptionAddPath"));
+                "descriptionAddPath", null));
         api.route("api/user/academicTeacher/infoById", r -> detail(r, "4",
                 Req.pick(need(r, "teachers", r.p("id")), "id", "avatarPath", "name", "professionalTitle", "description"),
-                "informationAndPath"));
+                "informationAndPath", need(r, "teachers", r.p("id"))));
         api.route("api/user/academicStudent/infoById", r -> detail(r, "5",
                 Req.pick(need(r, "students", r.p("id")), "id", "avatarPath", "name", "genderStr", "occupation", "credential", "nativePlace"),
-                "informationAddPath"));
+                "informationAddPath", need(r, "students", r.p("id"))));
 
         api.route("api/user/collection/addCollection", r -> {
             Store.User u = r.user();
@@ -188,11 +188,11 @@ final class ContentApi {
         return "";
     }
 
-    /** A detail answer: the picked fields, its web page, inCollection, and a footprint of the viewer. */
-    private static JsonObject detail(Req r, String type, JsonObject o, String pageKey) {
+    /** A detail answer: the picked fields, its web page (or the HTML of html, for screens that load it as HTML), inCollection, and a footprint of the viewer. */
+    private static JsonObject detail(Req r, String type, JsonObject o, String pageKey, JsonObject html) {
         String id = r.p("id");
         Store.User u = r.optUser();
-        o.addProperty(pageKey, r.store.base + "page/" + TYPES[Integer.parseInt(type) - 1][3] + "/" + id);
+        o.addProperty(pageKey, html != null ? Req.s(html, "content") : r.store.base + "page/" + TYPES[Integer.parseInt(type) - 1][3] + "/" + id);
         o.addProperty("inCollection", r.store.inCollection(u, type, id));
         r.store.addFootprint(u, type, id);
         return o;
