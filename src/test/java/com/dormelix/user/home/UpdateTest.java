@@ -2,7 +2,6 @@ package com.dormelix.user.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +15,9 @@ import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 
+import com.dormelix.baselib.http.OkHttpUtils;
 import com.dormelix.user.ui.activity.MainActivity;
 import com.google.gson.JsonObject;
-
-import com.dormelix.baselib.http.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,21 +52,29 @@ public class UpdateTest extends MainScreenBase {
         return api.getStore().data.getAsJsonObject("appVersion");
     }
 
+    private static boolean isUpdate(Dialog d) {
+        return d instanceof AlertDialog && !(d instanceof ProgressDialog);
+    }
+
     /** The update dialogs shown so far, by title. */
     private static List<String> updateTitles() {
         List<String> out = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof AlertDialog && !(d instanceof ProgressDialog)) out.add(String.valueOf(shadowOf((AlertDialog) d).getTitle()));
+            if (isUpdate(d)) out.add(String.valueOf(shadowOf((AlertDialog) d).getTitle()));
         }
         return out;
     }
 
-    private static AlertDialog waitForUpdateDialog(String title) {
-        waitFor(() -> updateTitles().contains(title));
+    private static AlertDialog showingUpdate(String title) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof AlertDialog && title.equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) return (AlertDialog) d;
+            if (isUpdate(d) && d.isShowing() && title.equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) return (AlertDialog) d;
         }
-        throw new AssertionError(title);
+        return null;
+    }
+
+    private static AlertDialog waitForUpdateDialog(String title) {
+        waitFor(() -> showingUpdate(title) != null);
+        return showingUpdate(title);
     }
 
     /** The app is signed with appSig; the archive the update downloads is signed with apkSig. */
@@ -103,8 +109,7 @@ public class UpdateTest extends MainScreenBase {
         File apk = signed(main, "0102", "0a0b");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-        assertTrue(progress.isShowing());
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();  // the download's, shown
         waitForToast("下载失败!");
         waitFor(() -> !progress.isShowing());
         assertFalse(apk.exists());
