@@ -16,6 +16,7 @@ import com.dormelix.stub.api.ApiServer;
 import com.dormelix.stub.api.Store;
 import com.dormelix.user.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -53,11 +53,11 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void forgetOldPrefs() throws Exception {
+    public void freshSingletons() {
         // SPUtils keeps the SharedPreferences of the first application it saw; each test has a new one.
-        Field f = SPUtils.class.getDeclaredField("spUtils");
-        f.setAccessible(true);
-        f.set(null, null);
+        ReflectionHelpers.setStaticField(SPUtils.class, "spUtils", null);
+        // EventBus is process-wide: screens of earlier tests left on it would get this test's events
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // ButterKnife turns clicks back on by a posted task that a finished test never runs
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }

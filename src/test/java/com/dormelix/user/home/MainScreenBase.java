@@ -9,15 +9,12 @@ import android.support.v4.app.Fragment;
 import com.dormelix.user.AppTestBase;
 import com.dormelix.user.ui.activity.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,14 +23,6 @@ import java.util.List;
 abstract class MainScreenBase extends AppTestBase {
 
     private final List<ActivityController<MainActivity>> started = new ArrayList<>();
-
-    /** EventBus is process-wide: screens of earlier tests left on it would get this test's events. */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @After
     public void destroyMain() {
