@@ -12,7 +12,7 @@ import com.dormelix.user.widgets.refresh.RefreshLoadMoreLayout;
 
 /**
  * A pull-to-refresh list of getAdapter's rows. Unless the subclass sets its own listeners, a pull
- * asks the presenter for page 1 and reaching the end for the next page.
+ * goes to the presenter's refresh and reaching the end does nothing.
  */
 public abstract class BaseListViewFragment<P extends BaseListPresenter, A extends BaseRecyclerAdapter>
         extends BaseLoadingFragment<P> implements IBaseListView {
@@ -36,7 +36,6 @@ public abstract class BaseListViewFragment<P extends BaseListPresenter, A extend
         mAdapter = getAdapter();
         mRvList.setAdapter(mAdapter);
         mRefreshView.setOnRefreshListener(refreshLayout -> presenter.refresh());
-        mRefreshView.setOnLoadMoreListener(refreshLayout -> presenter.loadMore());
     }
 
     @Override
