@@ -27,7 +27,7 @@ final class AccountApi {
 
         api.route("api/public/sms/sendSms", r -> {
             String type = r.p("type"), phone = r.p("phone");
-            if (!phone.matches("1\\d{10}")) throw Req.fail("请输入合法的手机号");
+            if (!OrderApi.phone(phone)) throw Req.fail("请输入合法的手机号");
             String text = r.store.captchas.get(r.p("uuid"));
             if (text == null || !text.equalsIgnoreCase(r.p("code"))) throw Req.fail("图形验证码错误");
             Store.User owner = r.store.userByPhone(phone);
