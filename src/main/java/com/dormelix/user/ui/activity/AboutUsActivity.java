@@ -48,7 +48,7 @@ public class AboutUsActivity extends BaseTitleBarActivity<AboutUsPresent> implem
 
     @Override
     protected void initTitleBar() {
-        mTitleBar.setTitleText("1".equals(getIntent().getStringExtra("type")) ? "用户协议" : "关于我们");
+        mTitleBar.setTitleText("1".equals(mType) ? "用户协议" : "关于我们");
     }
 
     @Override
