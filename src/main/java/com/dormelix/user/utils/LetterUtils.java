@@ -1,12 +1,13 @@
 package com.dormelix.user.utils;
 
-public class LetterUtils {
+import com.dormelix.user.widgets.SideLetterBar;
 
-    /** The brand side bar's letters, top to bottom. */
-    private static final String LETTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ#";
+import java.util.Arrays;
+
+public class LetterUtils {
 
     /** Row of letter in the side bar; -1 when it is not there. */
     public static int getPosition(String letter) {
-        return letter == null || letter.length() != 1 ? -1 : LETTERS.indexOf(letter);
+        return Arrays.asList(SideLetterBar.LETTERS).indexOf(letter);
     }
 }

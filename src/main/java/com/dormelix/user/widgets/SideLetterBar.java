@@ -14,7 +14,7 @@ import android.widget.TextView;
  * overlay, highlights it and tells the listener; setYellowPosition highlights a letter by index.
  */
 public class SideLetterBar extends View {
-    private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
+    public static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
     public interface OnLetterChangedListener {
