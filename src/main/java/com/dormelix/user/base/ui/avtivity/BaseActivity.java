@@ -8,6 +8,7 @@ import com.dormelix.baselib.mvp.MvpBasePresenter;
 import com.dormelix.user.base.ui.iview.IBaseView;
 import com.dormelix.user.constant.Constants;
 import com.dormelix.user.utils.PreferenceHelper;
+import com.dormelix.user.utils.StringUtils;
 
 /**
  * A screen with a presenter, attached to this screen from onCreate to onDestroy.
@@ -45,7 +46,7 @@ public abstract class BaseActivity<P extends MvpBasePresenter> extends Activity 
     }
 
     protected String checkNull(String text) {
-        return text == null ? "" : text;
+        return StringUtils.checkNull(text);
     }
 
     @Override

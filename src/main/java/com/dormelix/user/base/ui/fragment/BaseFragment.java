@@ -14,6 +14,7 @@ import com.dormelix.baselib.mvp.MvpBasePresenter;
 import com.dormelix.user.base.ui.iview.IBaseView;
 import com.dormelix.user.constant.Constants;
 import com.dormelix.user.utils.PreferenceHelper;
+import com.dormelix.user.utils.StringUtils;
 
 import butterknife.ButterKnife;
 
@@ -78,7 +79,7 @@ public abstract class BaseFragment<P extends MvpBasePresenter> extends Fragment 
     }
 
     protected String checkNull(String text) {
-        return text == null ? "" : text;
+        return StringUtils.checkNull(text);
     }
 
     protected void openActivity(Class<?> cls) {
