@@ -106,15 +106,12 @@ final class ContentApi {
             return Req.obj("academicStudentList", r.page(out));
         });
 
-        api.route("api/user/systemNew/getInfoById", r -> detail(r, "6",
-                Req.pick(need(r, "news", r.p("id")), "id", "title", "author", "source", "createAt", "introduction", "imagePath"),
-                "descriptionAddPath", null));
-        api.route("api/user/academicTeacher/infoById", r -> detail(r, "4",
-                Req.pick(need(r, "teachers", r.p("id")), "id", "avatarPath", "name", "professionalTitle", "description"),
-                "informationAndPath", need(r, "teachers", r.p("id"))));
-        api.route("api/user/academicStudent/infoById", r -> detail(r, "5",
-                Req.pick(need(r, "students", r.p("id")), "id", "avatarPath", "name", "genderStr", "occupation", "credential", "nativePlace"),
-                "informationAddPath", need(r, "students", r.p("id"))));
+        api.route("api/user/systemNew/getInfoById", r -> detail(r, "6", "descriptionAddPath", false,
+                "id", "title", "author", "source", "createAt", "introduction", "imagePath"));
+        api.route("api/user/academicTeacher/infoById", r -> detail(r, "4", "informationAndPath", true,
+                "id", "avatarPath", "name", "professionalTitle", "description"));
+        api.route("api/user/academicStudent/infoById", r -> detail(r, "5", "informationAddPath", true,
+                "id", "avatarPath", "name", "genderStr", "occupation", "credential", "nativePlace"));
 
         api.route("api/user/collection/addCollection", r -> {
             Store.User u = r.user();
@@ -188,11 +185,13 @@ final class ContentApi {
         return "";
     }
 
-    /** A detail answer: the picked fields, its web page (or the HTML of html, for screens that load it as HTML), inCollection, and a footprint of the viewer. */
-    private static JsonObject detail(Req r, String type, JsonObject o, String pageKey, JsonObject html) {
+    /** A detail answer of the item "id" of a type: the picked keys, its web page (or its HTML, for screens that load it as HTML), inCollection, and a footprint of the viewer. */
+    private static JsonObject detail(Req r, String type, String pageKey, boolean html, String... keys) {
         String id = r.p("id");
+        String[] t = TYPES[Integer.parseInt(type) - 1];
+        JsonObject item = need(r, t[1], id), o = Req.pick(item, keys);
         Store.User u = r.optUser();
-        o.addProperty(pageKey, html != null ? Req.s(html, "content") : r.store.base + "page/" + TYPES[Integer.parseInt(type) - 1][3] + "/" + id);
+        o.addProperty(pageKey, html ? Req.s(item, "content") : r.store.base + "page/" + t[3] + "/" + id);
         o.addProperty("inCollection", r.store.inCollection(u, type, id));
         r.store.addFootprint(u, type, id);
         return o;
