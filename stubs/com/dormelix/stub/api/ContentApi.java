@@ -219,9 +219,7 @@ final class ContentApi {
             o.addProperty("markAt", m.createAt);
             out.add(o);
         }
-        JsonObject data = new JsonObject();
-        data.add(kind + Character.toUpperCase(t[2].charAt(0)) + t[2].substring(1) + "List", Req.GSON.toJsonTree(r.page(out)));
-        return data;
+        return Req.obj(kind + Character.toUpperCase(t[2].charAt(0)) + t[2].substring(1) + "List", r.page(out));
     }
 
     private static List<JsonObject> stores(Req r, String q) {
