@@ -104,16 +104,16 @@ final class HomeApi {
     /** Copies of the experience stores with distance (km, from the lat/lng sent) and vehicleNum, nearest first. */
     static List<JsonObject> storesByDistance(Req r) {
         double lat = r.d("lat"), lng = r.d("lng");
+        boolean known = !Double.isNaN(lat) && !Double.isNaN(lng);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : r.store.list("stores")) {
             JsonObject c = s.deepCopy();
             c.addProperty("vehicleNum", s.getAsJsonArray("vehicleIds").size());
-            boolean known = !Double.isNaN(lat) && !Double.isNaN(lng);
             c.addProperty("distance", known ? String.format(Locale.US, "%.2f",
                     Req.km(lat, lng, s.get("lat").getAsDouble(), s.get("lng").getAsDouble())) : "");
             out.add(c);
         }
-        if (!Double.isNaN(lat) && !Double.isNaN(lng)) {
+        if (known) {
             out.sort(Comparator.comparingDouble((JsonObject c) -> Double.parseDouble(Req.s(c, "distance"))));
         }
         return out;
