@@ -186,7 +186,7 @@ final class ContentApi {
     }
 
     /** A detail answer of the item "id" of a type: the picked keys, its web page (or its HTML, for screens that load it as HTML), inCollection, and a footprint of the viewer. */
-    private static JsonObject detail(Req r, String type, String pageKey, boolean html, String... keys) {
+    static JsonObject detail(Req r, String type, String pageKey, boolean html, String... keys) {
         String id = r.p("id");
         String[] t = TYPES[Integer.parseInt(type) - 1];
         JsonObject item = need(r, t[1], id), o = Req.pick(item, keys);

@@ -36,14 +36,10 @@ final class ShopApi {
         });
 
         api.route("api/user/goods/getOneById", r -> {
-            JsonObject g = ContentApi.need(r, "goods", r.p("id"));
-            JsonObject o = Req.pick(g, HomeApi.GOODS_FIELDS);
+            JsonObject o = ContentApi.detail(r, "2", "contentAddPath", false, HomeApi.GOODS_FIELDS);
+            JsonObject g = r.store.find("goods", r.p("id"));
             o.add("goodsSupplierName", g.get("goodsSupplierName"));
             o.add("showImagesPathArr", Req.GSON.toJsonTree(new String[]{Req.s(g, "imagePath")}));
-            o.addProperty("contentAddPath", r.store.base + "page/goods/" + Req.s(g, "id"));
-            Store.User u = r.optUser();
-            o.addProperty("inCollection", r.store.inCollection(u, "2", Req.s(g, "id")));
-            r.store.addFootprint(u, "2", Req.s(g, "id"));
             return o;
         });
 
