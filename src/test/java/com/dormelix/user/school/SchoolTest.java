@@ -3,6 +3,8 @@ package com.dormelix.user.school;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dormelix.user.content.SearchTest.rows;
+import static com.dormelix.user.content.SearchTest.texts;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,7 +14,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -117,23 +118,6 @@ public class SchoolTest extends AppTestBase {
             share.findViewById(R.id.img_wechat).performClick();
             waitForToast("您还未安装微信");
         }
-    }
-
-    /** The texts of each row, laid out all at once. */
-    private static List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 100000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(texts(list.getChildAt(i)));
-        return out;
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
     }
 
     private static List<String> names(String list, int n) {
