@@ -22,10 +22,6 @@ import java.util.List;
 /** Helpers of the shop tests: views by their shown text, the stand-in's records, goods opened and put in the cart. */
 abstract class ShopTestBase extends AppTestBase {
 
-    /**
-     * ButterKnife's clicks stay off until a runnable it posts runs; a test that ends right after a
-     * click leaves them off for the next one (the runnable is dropped), so each test starts with them on.
-     */
     /** The shown TextView under v with exactly this text, or null. */
     static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
