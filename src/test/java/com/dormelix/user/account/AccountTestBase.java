@@ -22,7 +22,8 @@ public abstract class AccountTestBase extends AppTestBase {
         type(a, R.id.et_phone, phone);
         type(a, R.id.et_img_salt, api.getCaptchaText(null));
         click(a, sendId);
-        waitFor(() -> api.getSmsCode(phone, smsType) != null);
+        // the app's answer, not just the stand-in's code: a late answer's toast would hide the next one
+        waitForToast("验证码已发送");
         return api.getSmsCode(phone, smsType);
     }
 
