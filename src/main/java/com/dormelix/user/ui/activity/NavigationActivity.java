@@ -220,6 +220,7 @@ public class NavigationActivity extends BaseTitleBarActivity<NavigationPresenter
 
                         mTvServiceName.setText(serviceList.get(i).getName());
                         mTvPhone.setText(serviceList.get(i).getPhone());
+                        mPhone = serviceList.get(i).getPhone();
                         mTvAddress.setText(serviceList.get(i).getAddress());
                         ImageLoaderUtils.loadImage(mContext,serviceList.get(i).getImg(),0,mImgCenter);
                     }else{

@@ -1482,8 +1482,9 @@ public class StoreFragment extends BaseFragment<StorePresenter> implements AMapL
 
     @Override
     public void showCarList(List<CarBean> list) {
-        // Pages are appended. Callers clear mList and set pageSize to 1 before asking for a first
-        // page.
+        // Pages are appended; a first page replaces the rows, as initData and updateRegion each
+        // ask for page 1 and both answers may arrive after their clears.
+        if (pageSize == 1) mList.clear();
         mList.addAll(list);
         mAdapter.notifyDataSetChanged();
         // Any earlier placeholder footer is removed before setNoData measures, so at most one
