@@ -15,6 +15,8 @@ import com.dormelix.user.R;
 import com.dormelix.user.constant.Constants;
 import com.dormelix.user.ui.activity.CarDetailActivity;
 import com.dormelix.user.ui.activity.ExperienceCenterDetailActivity;
+import com.dormelix.user.ui.activity.MainBrandCarListActivity;
+import com.dormelix.user.ui.activity.NewCarActivity;
 import com.dormelix.user.ui.activity.SeeHistoryActivity;
 import com.dormelix.user.ui.activity.SelectCarSignActivity;
 
@@ -117,6 +119,25 @@ public class StoreTabTest extends AppTestBase {
         ListView history = Robolectric.buildActivity(SeeHistoryActivity.class, i).setup().get().findViewById(R.id.lv_car);
         assertEquals("埃安 S 13.58万", StoreTab.rowText(history.getAdapter().getView(0, null, history)));
         assertEquals("蔚来 ET9 敬请期待", StoreTab.rowText(history.getAdapter().getView(1, null, history)));
+    }
+
+    @Test
+    public void entryImagesAndBrandListsShowTheirCars() {
+        StoreTab tab = new StoreTab(LAT, LNG);
+        tab.header(0).findViewById(R.id.img_hot).performClick();
+        Intent i = waitForStarted(tab.main, NewCarActivity.class);
+        assertEquals("1000", i.getStringExtra("type"));
+        ListView hot = Robolectric.buildActivity(NewCarActivity.class, i).setup().get().findViewById(R.id.lv_car);
+        waitFor(() -> hot.getAdapter().getCount() == 3);
+        assertEquals("理想 L7 31.98万", StoreTab.rowText(hot.getAdapter().getView(2, null, hot)));
+
+        // the home page's brand buttons open a brand's cars by its id
+        MainBrandCarListActivity brand = Robolectric.buildActivity(MainBrandCarListActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        ListView cars = brand.findViewById(R.id.lv_car);
+        waitFor(() -> cars.getAdapter().getCount() == 2);
+        assertEquals("蔚来 ET9 敬请期待", StoreTab.rowText(cars.getAdapter().getView(1, null, cars)));
+        cars.performItemClick(null, 1, 1);
+        assertEquals("6", waitForStarted(brand, CarDetailActivity.class).getStringExtra("vehicleBasicId"));
     }
 
     /** Opens a car from the tab's list, waits for its name, goes back to the tab. */
