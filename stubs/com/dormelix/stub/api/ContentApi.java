@@ -39,7 +39,7 @@ final class ContentApi {
             Store.User u = r.optUser();
             if (u != null) r.store.readNotices.add(u.id + "|" + r.p("id"));
             JsonObject o = Req.pick(n, "id", "title", "createAt");
-            o.addProperty("contentAddPath", r.store.base + "page/notice/" + r.p("id"));
+            o.addProperty("contentAddPath", Req.s(n, "content")); // the app loads it as HTML
             return o;
         });
 
@@ -108,13 +108,13 @@ final class ContentApi {
 
         api.route("api/user/systemNew/getInfoById", r -> detail(r, "6",
                 Req.pick(need(r, "news", r.p("id")), "id", "title", "author", "source", "createAt", "introduction", "imagePath"),
-                "descriptionAddPath"));
+                "descriptionAddPath", null));
         api.route("api/user/academicTeacher/infoById", r -> detail(r, "4",
                 Req.pick(need(r, "teachers", r.p("id")), "id", "avatarPath", "name", "professionalTitle", "description"),
-                "informationAndPath"));
+                "informationAndPath", need(r, "teachers", r.p("id"))));
         api.route("api/user/academicStudent/infoById", r -> detail(r, "5",
                 Req.pick(need(r, "students", r.p("id")), "id", "avatarPath", "name", "genderStr", "occupation", "credential", "nativePlace"),
-                "informationAddPath"));
+                "informationAddPath", need(r, "students", r.p("id"))));
 
         api.route("api/user/collection/addCollection", r -> {
             Store.User u = r.user();
@@ -160,7 +160,7 @@ final class ContentApi {
                 title = "好友邀请";
                 body = "<p>邀请码：" + part[2] + "</p>";
             } else {
-                String list = part.length == 3 && "notice".equals(part[1]) ? "notices" : null;
+                String list = null;
                 for (String[] t : TYPES) if (part.length == 3 && t[3].equals(part[1])) list = t[1];
                 JsonObject o = list == null ? null : r.store.find(list, part[2]);
                 if (o == null) throw Req.fail("页面不存在");
@@ -188,11 +188,11 @@ final class ContentApi {
         return "";
     }
 
-    /** A detail answer: the picked fields, its web page, inCollection, and a footprint of the viewer. */
-    private static JsonObject detail(Req r, String type, JsonObject o, String pageKey) {
+    /** A detail answer: the picked fields, its web page (or the HTML of html, for screens that load it as HTML), inCollection, and a footprint of the viewer. */
+    private static JsonObject detail(Req r, String type, JsonObject o, String pageKey, JsonObject html) {
         String id = r.p("id");
         Store.User u = r.optUser();
-        o.addProperty(pageKey, r.store.base + "page/" + TYPES[Integer.parseInt(type) - 1][3] + "/" + id);
+        o.addProperty(pageKey, html != null ? Req.s(html, "content") : r.store.base + "page/" + TYPES[Integer.parseInt(type) - 1][3] + "/" + id);
         o.addProperty("inCollection", r.store.inCollection(u, type, id));
         r.store.addFootprint(u, type, id);
         return o;

@@ -9,16 +9,24 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.bumptech.glide.Glide;
 import com.dormelix.stub.api.ApiServer;
 import com.dormelix.stub.api.Store;
+import com.dormelix.user.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -42,6 +50,21 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopApi() {
         api.stop();
+    }
+
+    @Before
+    public void forgetOldPrefs() throws Exception {
+        // SPUtils keeps the SharedPreferences of the first application it saw; each test has a new one.
+        Field f = SPUtils.class.getDeclaredField("spUtils");
+        f.setAccessible(true);
+        f.set(null, null);
+        // ButterKnife turns clicks back on by a posted task that a finished test never runs
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
     }
 
     /** Runs the main looper (and its clock, by 100 ms steps) until the condition holds, 10 s at most. */
