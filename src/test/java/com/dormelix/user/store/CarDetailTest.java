@@ -9,9 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.dormelix.baselib.http.OkHttpUtils;
 import com.dormelix.stub.api.Store;
-import com.dormelix.user.AppTestBase;
 import com.dormelix.user.R;
 import com.dormelix.user.constant.Constants;
 import com.dormelix.user.ui.activity.CarConfigWebActivity;
@@ -23,10 +21,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import okhttp3.Dispatcher;
-
 /** Job 14: studying a car model (store choice, collect, spec sheet). */
-public class CarDetailTest extends AppTestBase {
+public class CarDetailTest extends StoreTestBase {
 
     @Before
     public void fix() {
@@ -41,13 +37,6 @@ public class CarDetailTest extends AppTestBase {
         ActivityController<CarDetailActivity> c = Robolectric.buildActivity(CarDetailActivity.class, i).setup();
         waitFor(() -> !text(c.get(), R.id.tv_store_name).isEmpty());
         return c;
-    }
-
-    /** Until no call of the app is under way and their answers have been handed over. */
-    static void waitForNetwork() {
-        Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
-        waitFor(() -> true);
     }
 
     @Test

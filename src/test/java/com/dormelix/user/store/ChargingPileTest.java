@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import android.content.Intent;
 
 import com.amap.api.location.AMapLocation;
-import com.dormelix.user.AppTestBase;
 import com.dormelix.user.R;
 import com.dormelix.user.ui.activity.MainActivity;
 import com.dormelix.user.ui.activity.NavigationActivity;
@@ -16,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 31: charging piles come from AMap's POI search, whose servers are absent here. */
-public class ChargingPileTest extends AppTestBase {
+public class ChargingPileTest extends StoreTestBase {
 
     @Test
     public void chargingPilesEndAtTheMapsFailedAnswers() {

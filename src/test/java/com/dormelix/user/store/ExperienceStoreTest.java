@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dormelix.user.AppTestBase;
 import com.dormelix.user.R;
 import com.dormelix.user.constant.Constants;
 import com.dormelix.user.ui.activity.CarDetailActivity;
@@ -25,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 12 past the store tab: more stores, a store's cars and activities, calling and navigating. */
-public class ExperienceStoreTest extends AppTestBase {
+public class ExperienceStoreTest extends StoreTestBase {
 
     @Before
     public void fix() {
@@ -112,7 +111,7 @@ public class ExperienceStoreTest extends AppTestBase {
         waitForToast("暂未安装百度地图");
 
         // the service points load beside the detail; the one nearest the store is shown first
-        CarDetailTest.waitForNetwork();
+        waitForNetwork();
         header.findViewById(R.id.ll_service_address).performClick();
         nav = start(NavigationActivity.class, waitForStarted(store, NavigationActivity.class));
         assertEquals("文三路售后服务点", text(nav, R.id.tv_service_name));

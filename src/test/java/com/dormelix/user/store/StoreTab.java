@@ -18,14 +18,14 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** MainActivity switched to the store tab (tab 1), given a location fix as AMap's callback gives it. */
+/** MainActivity switched to the store tab (tab 1). */
 final class StoreTab {
 
     final ActivityController<MainActivity> controller;
     final MainActivity main;
     final StoreFragment fragment;
 
-    StoreTab(double lat, double lng) {
+    StoreTab() {
         controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         main = controller.get();
         main.findViewById(R.id.rb_store).performClick();
@@ -33,6 +33,10 @@ final class StoreTab {
         StoreFragment f = null;
         for (Fragment x : main.getSupportFragmentManager().getFragments()) if (x instanceof StoreFragment) f = (StoreFragment) x;
         fragment = f;
+    }
+
+    /** A location fix, as AMap's callback delivers it. */
+    void locate(double lat, double lng) {
         AMapLocation fix = new AMapLocation("gps");
         fix.setLatitude(lat);
         fix.setLongitude(lng);

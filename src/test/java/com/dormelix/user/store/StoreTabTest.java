@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dormelix.user.AppTestBase;
 import com.dormelix.user.R;
 import com.dormelix.user.constant.Constants;
 import com.dormelix.user.ui.activity.CarDetailActivity;
@@ -29,9 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 12-14 on the store tab: nearby stores, filtered cars, a brand, the viewing history. */
-public class StoreTabTest extends AppTestBase {
+public class StoreTabTest extends StoreTestBase {
 
-    // A fix beside the Binjiang store of the stand-in's data.
     private static final double LAT = 30.21, LNG = 120.21;
 
     @Before
@@ -43,12 +41,12 @@ public class StoreTabTest extends AppTestBase {
 
     @Test
     public void listsStoresNearestFirstAndFiltersNarrowTheCars() {
-        StoreTab tab = new StoreTab(LAT, LNG);
-        waitFor(() -> "宁波体验中心".equals(tab.headerText(1, R.id.tv_store_name_four)));
-        assertEquals("滨江体验中心", tab.headerText(1, R.id.tv_store_name_one));
+        StoreTab tab = openTab();
+        waitFor(() -> "滨江体验中心".equals(tab.headerText(1, R.id.tv_store_name_one)));
         assertEquals("0.20KM", tab.headerText(1, R.id.tv_store_distance_one));
         assertEquals("西湖体验中心", tab.headerText(1, R.id.tv_store_name_two));
         assertEquals("余杭体验中心", tab.headerText(1, R.id.tv_store_name_three));
+        assertEquals("宁波体验中心", tab.headerText(1, R.id.tv_store_name_four));
         waitFor(() -> tab.cars().size() == 6);
 
         pick(tab, R.id.rl_price, "15万以下");
@@ -70,7 +68,7 @@ public class StoreTabTest extends AppTestBase {
 
     @Test
     public void brandPickedInSelectCarSignListsOnlyThatBrandsCars() {
-        StoreTab tab = new StoreTab(LAT, LNG);
+        StoreTab tab = openTab();
         waitFor(() -> tab.cars().size() == 6);
 
         SelectCarSignActivity sign = openSelectSign(tab);
@@ -96,7 +94,7 @@ public class StoreTabTest extends AppTestBase {
     @Test
     public void carOpenedFromTheListShowsNameAndPriceThenAppearsInTheViewingHistory() {
         logIn("13800001201", "1");
-        StoreTab tab = new StoreTab(LAT, LNG);
+        StoreTab tab = openTab();
         waitFor(() -> tab.cars().size() == 6);
         // one version ("X万"), a range ("X-Y万"), and 9999999999 ("敬请期待")
         assertTrue(tab.cars().containsAll(asList("埃安 S 13.58万", "比亚迪 汉EV 20.98-25.98万", "蔚来 ET9 敬请期待")));
@@ -123,7 +121,7 @@ public class StoreTabTest extends AppTestBase {
 
     @Test
     public void entryImagesAndBrandListsShowTheirCars() {
-        StoreTab tab = new StoreTab(LAT, LNG);
+        StoreTab tab = openTab();
         tab.header(0).findViewById(R.id.img_hot).performClick();
         Intent i = waitForStarted(tab.main, NewCarActivity.class);
         assertEquals("1000", i.getStringExtra("type"));
@@ -138,6 +136,15 @@ public class StoreTabTest extends AppTestBase {
         assertEquals("蔚来 ET9 敬请期待", StoreTab.rowText(cars.getAdapter().getView(1, null, cars)));
         cars.performItemClick(null, 1, 1);
         assertEquals("6", waitForStarted(brand, CarDetailActivity.class).getStringExtra("vehicleBasicId"));
+    }
+
+    /** The store tab, located beside the Binjiang store once its first answer (without coordinates) is in, as on a phone. */
+    static StoreTab openTab() {
+        StoreTab tab = new StoreTab();
+        waitFor(() -> !tab.headerText(1, R.id.tv_store_name_one).isEmpty());
+        tab.locate(LAT, LNG);
+        waitForNetwork();
+        return tab;
     }
 
     /** Opens a car from the tab's list, waits for its name, goes back to the tab. */
