@@ -50,7 +50,8 @@ public class StoreTabTest extends StoreTestBase {
         waitFor(() -> tab.cars().size() == 6);
 
         pick(tab, R.id.rl_price, "15万以下");
-        waitFor(() -> tab.cars().equals(asList("埃安 S 13.58万")));
+        waitForNetwork();
+        assertEquals(asList("埃安 S 13.58万"), tab.cars());
         // the area keeps the price: Yuhang's store has no car under 150000
         tab.clickFilter(R.id.rl_area);
         ListView province = tab.main.findViewById(R.id.lv_province);
@@ -58,9 +59,11 @@ public class StoreTabTest extends StoreTestBase {
         province.performItemClick(null, 1, 1);
         ((ListView) tab.main.findViewById(R.id.lv_city)).performItemClick(null, 0, 0);
         ((ListView) tab.main.findViewById(R.id.lv_area)).performItemClick(null, 2, 2);
-        waitFor(() -> tab.cars().isEmpty());
+        waitForNetwork();
+        assertEquals(asList(), tab.cars());
         pick(tab, R.id.rl_price, "全部");
-        waitFor(() -> tab.cars().equals(asList("蔚来 ET5 29.8万", "小鹏 G6 20.99-24.99万", "蔚来 ET9 敬请期待")));
+        waitForNetwork();
+        assertEquals(asList("蔚来 ET5 29.8万", "小鹏 G6 20.99-24.99万", "蔚来 ET9 敬请期待"), tab.cars());
 
         tab.header(1).findViewById(R.id.ll_center_one).performClick();
         assertEquals("2", waitForStarted(tab.main, ExperienceCenterDetailActivity.class).getStringExtra("storeId"));
