@@ -157,6 +157,7 @@ public class StoreTabTest extends StoreTestBase {
         tab.controller.pause();
         ActivityController<CarDetailActivity> detail = Robolectric.buildActivity(CarDetailActivity.class, i).setup();
         waitFor(() -> name.equals(text(detail.get(), R.id.car_audi)));
+        waitForNetwork();
         click(detail.get(), R.id.rl_back);
         detail.pause().stop().destroy();
         tab.controller.resume();
