@@ -58,6 +58,8 @@ public abstract class AppTestBase {
         ReflectionHelpers.setStaticField(SPUtils.class, "spUtils", null);
         // EventBus is process-wide: screens of earlier tests left on it would get this test's events
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // a Glide start that failed in an earlier test would leave every later start refused
+        ReflectionHelpers.setStaticField(Glide.class, "isInitializing", false);
         // ButterKnife turns clicks back on by a posted task that a finished test never runs
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
