@@ -96,7 +96,7 @@ public class AccountJobsTest extends AccountTestBase {
         type(forget, R.id.et_rePassword, "xyz789");
         click(forget, R.id.tv_confirm);
         waitForStarted(forget, LoginActivity.class);
-        assertEquals("密码已重置，请登录", ShadowToast.getTextOfLatestToast());
+        waitForToast("密码已重置，请登录");
         logInThroughScreen("13911110003", "xyz789");
     }
 
