@@ -1,6 +1,8 @@
 package com.dormelix.user.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** Job 20: the cart (select all, quantities, delete) and buy now. */
+/** Job 20: the cart (select all, one row, quantities, delete) and buy now. */
 public class CartTest extends ShopTestBase {
 
     @Test
@@ -43,11 +45,22 @@ public class CartTest extends ShopTestBase {
         waitFor(() -> text(cart, R.id.tv_total_money).equals("¥3100.00"));
         assertEquals("{1=1, 2=2}", cart("13800000201").toString());
 
-        click(cart, R.id.tv_title_right);   // delete mode
         click(cart, R.id.cb_select_all);    // clears the selection
+        waitFor(() -> !((CheckBox) list.getChildAt(1).findViewById(R.id.cb_select)).isChecked());
+        CheckBox goods1 = list.getChildAt(1).findViewById(R.id.cb_select);
+        goods1.performClick();              // one row alone
+        assertTrue(goods1.isChecked());
+        assertEquals("¥2200.00", text(cart, R.id.tv_total_money));
+        assertEquals("结算(1)", text(cart, R.id.tv_pay));
+        goods1.performClick();              // and cleared again
+        assertFalse(goods1.isChecked());
+        assertEquals("¥0.00", text(cart, R.id.tv_total_money));
+        assertEquals("结算(0)", text(cart, R.id.tv_pay));
+
+        click(cart, R.id.tv_title_right);   // delete mode
         click(cart, R.id.tv_delete);
         assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
-        list.getChildAt(1).findViewById(R.id.cb_select).performClick();
+        goods1.performClick();
         click(cart, R.id.tv_delete);
         waitForToast("删除成功");
         waitFor(() -> list.getChildCount() == 1);
