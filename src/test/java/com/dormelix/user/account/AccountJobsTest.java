@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
@@ -18,8 +19,12 @@ import com.dormelix.user.ui.activity.BindPhoneActivity;
 import com.dormelix.user.ui.activity.ForgetPasswordActivity;
 import com.dormelix.user.ui.activity.LoginActivity;
 import com.dormelix.user.ui.activity.MainActivity;
+import com.dormelix.user.ui.activity.PersionalInfoActivity;
 import com.dormelix.user.ui.activity.RegisterActivity;
+import com.dormelix.user.ui.activity.SystemSettingActivity;
 import com.dormelix.user.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -29,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.Dispatcher;
 
-/** Jobs 3-6: register, log in with phone or WeChat, bind a phone, recover a password. */
+/** Jobs 3-6: register, log in with phone or WeChat (also after a WeChat bind on the profile), bind a phone, recover a password. */
 public class AccountJobsTest extends AccountTestBase {
 
     static LoginActivity submitLogin(String phone, String password) {
@@ -125,5 +130,39 @@ public class AccountJobsTest extends AccountTestBase {
         waitForStarted(again, MainActivity.class);
         assertTrue(prefs().getBoolean("has_logged", false));
         assertEquals("13911110004", tokenOwner());
+    }
+
+    /** The Intent WeChat sends back to WXEntryActivity with an auth code (checksum by the SDK's own function). */
+    static Intent weChatAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        return new Intent().putExtras(extras).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, Build.SDK_INT, "com.tencent.mm"));
+    }
+
+    @Test
+    public void weChatBoundOnTheProfileLogsInAfterALogout() {
+        logIn("13911110006", "1");
+        PersionalInfoActivity profile = Robolectric.buildActivity(PersionalInfoActivity.class,
+                new Intent().putExtra("type", "3")).setup().get();
+        waitFor(() -> "13911110006".equals(text(profile, R.id.tv_phone)));
+        click(profile, R.id.llayout_wechat);
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("wx-code-6")).setup();
+        waitForToast("绑定成功");
+
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        click(settings, R.id.tv_logout);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, waitForStarted(settings, LoginActivity.class)).setup().get();
+        click(login, R.id.img_wechat_login);
+        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("wx-code-6")).setup().get();
+        waitForStarted(wx, MainActivity.class);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(prefs().getBoolean("has_logged", false));
+        assertEquals("13911110006", tokenOwner());
     }
 }

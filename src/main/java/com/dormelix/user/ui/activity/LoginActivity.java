@@ -19,6 +19,7 @@ import com.dormelix.baselib.utils.LogUtils;
 import com.dormelix.baselib.utils.ToastUtil;
 import com.dormelix.user.R;
 import com.dormelix.user.base.ui.avtivity.BaseActivity;
+import com.dormelix.user.constant.Constants;
 import com.dormelix.user.eventbus.EventFactory;
 import com.dormelix.user.presenter.LoginPresenter;
 import com.dormelix.user.ui.iview.LoginView;
@@ -116,6 +117,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 break;
             case R.id.img_wechat_login://微信登录
                 PreferenceHelper.write(mContext, "dormelix", "weixin_login", "login");
+                Constants.ToBanding = false;
                 // send oauth request
                 final SendAuth.Req req2 = new SendAuth.Req();
                 req2.scope = "snsapi_userinfo";
