@@ -1,11 +1,14 @@
 // Stand-in for the app's server: the experience-store and car calls (store tab, filtered car
 // lists, store detail, service points, store choice, brands, car detail with a footprint, filter
-// fields, the area tree, store car activities, recommended goods locations).
+// fields, the area tree, store car activities, recommended goods locations), and the charging
+// stations' own server (query_stations_info.aspx: a bare JSON array, no envelope).
 package com.dormelix.stub.api;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -89,6 +92,15 @@ final class StoreCarApi {
             r.store.addFootprint(u, "1", Req.s(s, "id"));
             return Req.obj("experienceStoreDetailVO", vo, "bannerList", banners, "vehicleActivityList", activities(r, s),
                     "vehicleForSaleList", r.page(sale));
+        });
+
+        api.route("query_stations_info.aspx", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject s : r.store.list("chargingStations")) {
+                out.add(Req.obj("stationName", Req.s(s, "name"), "address", Req.s(s, "address"),
+                        "stationLat", Req.s(s, "lat"), "stationLng", Req.s(s, "lng")));
+            }
+            return new ApiServer.Raw("application/json;charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
         });
 
         api.route("api/user/experienceCenter/serviceStore",

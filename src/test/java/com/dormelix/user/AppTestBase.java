@@ -45,6 +45,7 @@ public abstract class AppTestBase {
         api.start(0);
         System.setProperty("dormelix.api.base", api.getBaseUrl());
         System.setProperty("dormelix.crash.url", api.getBaseUrl() + "crash");
+        System.setProperty("dormelix.stations.url", api.getBaseUrl() + "query_stations_info.aspx");
     }
 
     @AfterClass

@@ -246,7 +246,7 @@ public class NavigationActivity extends BaseTitleBarActivity<NavigationPresenter
 
     private void getData() {
         OkHttpUtils.get()
-                .url("http://stations.example/query_stations_info.aspx")
+                .url(System.getProperty("dormelix.stations.url", "http://stations.example/query_stations_info.aspx"))
                 .build()
                 .execute(new StringCallback() {
                     @Override
