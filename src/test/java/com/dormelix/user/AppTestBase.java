@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.bumptech.glide.Glide;
+import com.dormelix.baselib.http.OkHttpUtils;
 import com.dormelix.stub.api.ApiServer;
 import com.dormelix.stub.api.Store;
 import com.dormelix.user.utils.SPUtils;
@@ -29,6 +30,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
 
 /**
  * Screens' tests: the API stand-in runs on a free loopback port and the app's base address points
@@ -61,12 +64,21 @@ public abstract class AppTestBase {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // a Glide start that failed in an earlier test would leave every later start refused
         ReflectionHelpers.setStaticField(Glide.class, "isInitializing", false);
+        // Glide starts now, for this test's application, not lazily for whatever context comes first
+        Glide.get(RuntimeEnvironment.getApplication());
         // ButterKnife turns clicks back on by a posted task that a finished test never runs
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
-    public void releaseGlide() {
+    public void releaseGlide() throws InterruptedException {
+        // answers still on their way belong to this test: they arrive here, not in the next one
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         Glide.tearDown();
     }
 
