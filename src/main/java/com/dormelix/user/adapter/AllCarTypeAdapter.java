@@ -111,6 +111,8 @@ public class AllCarTypeAdapter extends BaseAdapter {
         if (mCarList.get(position).getImg() != null && mCarList.get(position).getImg().length() > 0) {
             ImageLoaderUtils.loadImage(mContext, mCarList.get(position).getImg(), 0, viewHolder.mImgCar);
 
+        } else {
+            viewHolder.mImgCar.setImageDrawable(null);
         }
         // The header test is the same as in the constructor, so a header shows exactly at the rows
         // stored in mLetterIndexes.
