@@ -44,6 +44,7 @@ public class CarAdvanceOrderAdapter extends BaseRecyclerAdapter<OrderCarBean> {
         // "1" means awaiting payment, with cancel and pay buttons. "10" is paid, with refund. "11"
         // is verified, with review. "5" to "9" show no buttons. "9" also hides the pickup code,
         // since the order is cancelled.
+        helper.getView(R.id.view_bg).setVisibility(View.GONE);
         switch (item.getStatus()) {
             case "1":
                 helper.getView(R.id.tv_salt).setVisibility(View.GONE);
