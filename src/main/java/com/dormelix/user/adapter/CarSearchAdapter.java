@@ -30,6 +30,7 @@ public class CarSearchAdapter extends BaseRecyclerAdapter<CarBean> {
         ImageLoaderUtils.loadImage(mContext,carBean.getPath(),0,(ImageView)baseViewHolder.getView(R.id.img_car));
         if (carBean.getType().equals("1")){
             baseViewHolder.setText(R.id.tv_type,"新能源")
+                    .setVisible(R.id.ll_endurance,true)
                     .setVisible(R.id.tv_endurance,true)
                     .setText(R.id.tv_endurance,"续航 "+carBean.getEndurance()+"KM");
         }else {
