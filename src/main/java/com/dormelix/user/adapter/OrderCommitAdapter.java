@@ -98,6 +98,8 @@ public class OrderCommitAdapter extends BaseAdapter {
         holder.tvGoodsMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         if (mList.get(position).getGoodsImage() != null && mList.get(position).getGoodsImage().length() > 0) {
             ImageLoaderUtils.loadImage(mContext, mList.get(position).getGoodsImage(), 0, holder.goodsImage);
+        } else {
+            holder.goodsImage.setImageDrawable(null);
         }
 
         // Both listeners capture this holder and position, and are set again on every bind. A
