@@ -47,6 +47,7 @@ public class ServiceAllAdapter extends BaseRecyclerAdapter<ServiceOrderBean.Trad
                 // Every case sets the visibility of both buttons, because holders move between
                 // orders with different statuses.
                 helper.getView(R.id.tv_left).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_left).setBackgroundResource(R.color.img_bg);
                 helper.getView(R.id.tv_right).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_status, "待付款")
                         .setText(R.id.tv_left, "取消订单")
@@ -62,8 +63,7 @@ public class ServiceAllAdapter extends BaseRecyclerAdapter<ServiceOrderBean.Trad
                 break;
             case "4":
                 helper.getView(R.id.tv_left).setVisibility(View.VISIBLE);
-                // Only this case sets tv_left's background. Other statuses leave whatever
-                // background the view already has.
+                // This case and status 1 set tv_left's background. Other statuses hide it.
                 helper.getView(R.id.tv_left).setBackgroundResource(R.drawable.shape_right_btn);
                 helper.getView(R.id.tv_right).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_status, "待收货")
