@@ -81,14 +81,16 @@ public class ShoppingCarAdapter extends BaseAdapter {
         holder.tvName.setText("【" + goodBean.getGoodsNo() + "】" + goodBean.getGoodsName());
         holder.tvGoodsPrice.setText(goodBean.getPrice());
         holder.tvGoodsMarketPrice.setText("市场价" + goodBean.getMarketPrice());
-        // When there is no image URL the image view is left untouched, so a recycled row keeps
+        // When there is no image URL the image view is cleared, so a recycled row does not keep
         // whatever picture it showed before.
         if (goodBean.getGoodsImage() != null && goodBean.getGoodsImage().length() > 0) {
             ImageLoaderUtils.loadImage(mContext, goodBean.getGoodsImage(), 0, holder.goodsImage);
+        } else {
+            holder.goodsImage.setImageDrawable(null);
         }
         holder.tvBuyNum.setText(goodBean.getNum());
         // setFlags replaces the paint's flags rather than adding to them.
-        holder.tvGoodsMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvGoodsMarketPrice.getPaint().setFlags(holder.tvGoodsMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.rlAdd.setOnClickListener(view1 -> {
             // The displayed count must parse as an integer. The new value is written back to the
             // item so a rebind shows it. The listener is told only when the row is checked.
