@@ -84,9 +84,19 @@ public class ShoppingMallAreaAdapter extends BaseAdapter {
         holder.viewLeft.setBackgroundColor(ContextCompat.getColor(mContext, colors[position]));
         holder.viewRight.setBackgroundColor(ContextCompat.getColor(mContext, colors[position]));
 
-        // If the list is null or empty, no branch below runs, and the row's sub-item slots are
-        // left as they were set on the view.
+        // If the list is null or empty, the else branch below clears the row's sub-item slots.
         List<ShoppingMallAreaBean.MallArea> mallAreaList = mList.get(position).getMallAreaList();
+        // Listeners from a recycled row view are replaced first; slots with a usable id set their own below.
+        holder.llOne.setOnClickListener(v -> {
+        });
+        holder.llTwo.setOnClickListener(v -> {
+        });
+        holder.llThree.setOnClickListener(v -> {
+        });
+        holder.llFour.setOnClickListener(v -> {
+        });
+        holder.llFive.setOnClickListener(v -> {
+        });
 
 
         if (mallAreaList != null && mallAreaList.size() > 0) {
@@ -367,6 +377,22 @@ public class ShoppingMallAreaAdapter extends BaseAdapter {
                     break;
 
             }
+        } else {
+            holder.tvSubTitleOne.setText("");
+            holder.tvSubInfoOne.setText("");
+            ImageLoaderUtils.loadImage(mContext, "", 0, holder.imgOne);
+            holder.tvSubTitleTwo.setText("");
+            holder.tvSubInfoTwo.setText("");
+            ImageLoaderUtils.loadImage(mContext, "", 0, holder.imgTwo);
+            holder.tvSubTitleThree.setText("");
+            holder.tvSubInfoThree.setText("");
+            ImageLoaderUtils.loadImage(mContext, "", 0, holder.imgThree);
+            holder.tvSubTitleFour.setText("");
+            holder.tvSubInfoFour.setText("");
+            ImageLoaderUtils.loadImage(mContext, "", 0, holder.imgFour);
+            holder.tvSubTitleFive.setText("");
+            holder.tvSubInfoFive.setText("");
+            ImageLoaderUtils.loadImage(mContext, "", 0, holder.imgFive);
         }
 
         // The same view, new or recycled, is returned after every slot has been written for this
