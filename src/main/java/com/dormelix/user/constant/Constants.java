@@ -91,7 +91,7 @@ public class Constants {
         public static final String EXPERIENCE_STORE_DETAIL  = "api/user/experienceCenter/experienceStoreDetail"+VP;//体验店详情
         public static final String EXPERIENCE_STORE_LIST  = "api/user/experienceCenter/experienceStoreList"+VP;//体验店列表
         public static final String SERVICE_STORE  = "api/user/experienceCenter/serviceStore"+VP;//服务店列表
-        public static final String VEHICLE_ACTIVITY_LIST  = "api/user/expericenceCenter/vehicleActivityList"+VP;//获取热门活动
+        public static final String VEHICLE_ACTIVITY_LIST  = "api/user/experienceCenter/vehicleActivityList"+VP;//获取热门活动
         public static final String CLICK_HOT_SEARCH  = "api/user/hotSearch/clickHotSearch"+VP;//热门搜索   点击量
         public static final String HOT_SEARCH_LIST  = "api/user/hotSearch/hotSearchList"+VP;//热门搜索列表
         public static final String GOODSSHOPINDEX     = "api/user/GoodsShopIndex/index"+VP;//用品销售首页
