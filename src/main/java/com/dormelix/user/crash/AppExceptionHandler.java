@@ -124,11 +124,10 @@ public class AppExceptionHandler implements Thread.UncaughtExceptionHandler {
         // Any exception while writing the file is only logged, and the method then returns null.
         try {
             if (type == 1) {
-                // The formatted time includes a space and colons, and these end up in the file
-                // name.
-                fileName = "crash-" + dateFormat.format(new Date()) + ".log";
+                // The file name uses its own time format, without a space or colons.
+                fileName = "crash-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".log";
             } else {
-                fileName = "error-" + dateFormat.format(new Date()) + ".log";
+                fileName = "error-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".log";
             }
 
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
@@ -144,9 +143,12 @@ public class AppExceptionHandler implements Thread.UncaughtExceptionHandler {
             }
             File mFile = new File(dir, fileName);
             FileOutputStream fos = new FileOutputStream(mFile);
-            fos.write(sb.toString().getBytes("utf-8"));
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(sb.toString().getBytes("utf-8"));
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return fileName;
         } catch (Exception e) {
             Log.i("e", e.toString());
@@ -226,13 +228,12 @@ public class AppExceptionHandler implements Thread.UncaughtExceptionHandler {
         }
         final TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
-            if (ActivityCompat.checkSelfPermission(ctx, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                return;
+            if (ActivityCompat.checkSelfPermission(ctx, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                String imsi = (tm.getSubscriberId() == null) ? "unknow" : tm.getSubscriberId();
+                String imei = (tm.getDeviceId() == null) ? "unknow" : tm.getDeviceId();
+                sb.append("Globe.REQUEST_HEADER_IMSI=" + imsi + "\n");
+                sb.append("Globe.REQUEST_HEADER_IMEI=" + imei + "\n");
             }
-            String imsi = (tm.getSubscriberId() == null) ? "unknow" : tm.getSubscriberId();
-            String imei = (tm.getDeviceId() == null) ? "unknow" : tm.getDeviceId();
-            sb.append("Globe.REQUEST_HEADER_IMSI=" + imsi + "\n");
-            sb.append("Globe.REQUEST_HEADER_IMEI=" + imei + "\n");
         }
         // field.get(null) reads only static fields. A field that fails is logged and skipped, so
         // the loop goes on.
