@@ -29,6 +29,7 @@ public class SafeWebViewBridge {
             try {
                 view.addJavascriptInterface(mInjectedClass.getDeclaredConstructor().newInstance(), mInjectedName);
                 mInjected = true;
+                view.reload();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalArgumentException("cannot create " + mInjectedClass, e);
             }
