@@ -47,7 +47,9 @@ public class AboutUsPresent extends BasePresenter<IAboutUsView> {
                 } else {
                     JsonData messageObj = json.optJson("message");
                     String msg = messageObj.optString("message");
-                    getView().showToastMsg(msg);
+                    if (getView() != null) {
+                        getView().showToastMsg(msg);
+                    }
                 }
             }
         });
