@@ -43,7 +43,7 @@ public class AccessoriesSearchPresenter extends BaseListPresenter<IAccessoriesSe
         mModel.getData(context, url, params, type, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                getView().showToastMsg(e.getMessage());
             }
 
             @Override
