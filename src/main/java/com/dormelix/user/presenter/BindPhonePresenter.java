@@ -31,7 +31,7 @@ public class BindPhonePresenter extends BasePresenter<IBindPhoneView> {
         mModel.getCode(context, phone, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                getView().showToastMsg(e.getMessage());
             }
 
             @Override
@@ -60,7 +60,7 @@ public class BindPhonePresenter extends BasePresenter<IBindPhoneView> {
         mModel.bindPhone(context, jsonString, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                getView().showToastMsg(e.getMessage());
             }
 
             @Override
