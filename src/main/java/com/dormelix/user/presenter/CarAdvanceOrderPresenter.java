@@ -40,7 +40,7 @@ public class CarAdvanceOrderPresenter extends BasePresenter<ICarAdvanceOrderView
         mModel.getOrderList(activity, url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                getView().showToastMsg(e.getMessage());
             }
 
             @Override
