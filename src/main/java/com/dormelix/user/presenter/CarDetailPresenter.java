@@ -55,7 +55,7 @@ public class CarDetailPresenter extends BasePresenter<ICarDetailView> {
 
             @Override
             protected void error(String message) {
-
+                getView().showToastMsg(message);
             }
         });
     }
@@ -73,7 +73,7 @@ public class CarDetailPresenter extends BasePresenter<ICarDetailView> {
         mModel.selectStore(activity, url, param, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                getView().showToastMsg(e.getMessage());
             }
 
             @Override
@@ -209,7 +209,7 @@ public class CarDetailPresenter extends BasePresenter<ICarDetailView> {
         mModel.userInfoIndex(context, url, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                getView().showToastMsg(e.getMessage());
             }
 
             @Override
