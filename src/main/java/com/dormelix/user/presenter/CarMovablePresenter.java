@@ -34,7 +34,7 @@ public class CarMovablePresenter extends BaseLoadingPresenter<ICarMovableView> {
         mModel.getMovableList(context, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                getView().showToastMsg("网络请求失败");
             }
 
             @Override
