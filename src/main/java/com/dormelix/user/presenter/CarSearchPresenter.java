@@ -132,7 +132,7 @@ public class CarSearchPresenter extends BaseListPresenter<ICarSearchView> {
 
           @Override
           public void onError(Call call, Exception e, int id) {
-
+              getView().showToastMsg(e.getMessage());
           }
       });
     }
@@ -224,7 +224,7 @@ public class CarSearchPresenter extends BaseListPresenter<ICarSearchView> {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                getView().showToastMsg(e.getMessage());
             }
         });
     }
