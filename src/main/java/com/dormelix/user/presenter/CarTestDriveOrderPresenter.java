@@ -78,7 +78,7 @@ public class CarTestDriveOrderPresenter extends BasePresenter<ICarTestDriveOrder
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                getView().showToastMsg(e.getMessage());
             }
         });
     }
