@@ -25,8 +25,8 @@ public class ExperienceCenterCollectionPresenter extends BaseListPresenter<IExpe
     private CollectModel mModel = new CollectModel();
     private JsonData eList;
     /**
-     * Entries are appended and never cleared in this class, so each successful getData adds to the
-     * same list handed to the view.
+     * Entries are cleared and refilled on each successful getData, and the same list is handed to
+     * the view.
      */
     private List<StoreBean> mList = new ArrayList<>();
 
@@ -57,6 +57,7 @@ public class ExperienceCenterCollectionPresenter extends BaseListPresenter<IExpe
                 String errorCode = jsonData.optString("errorCode");
                 // errorCode is compared as text, so success needs the exact string "0".
                 if("0".equals(errorCode)){
+                    mList.clear();
                     JsonData jsonData1 = jsonData.optJson("data");
                     if("1".equals(type)){
                         eList = jsonData1.optJson("collectionExperienceStoreList");

@@ -77,8 +77,8 @@ public class ExperienceCenterCollectionFragment extends BaseListViewFragment<Exp
 
     @Override
     public void getList(List<StoreBean> list) {
-        // Rows are appended and never cleared here, so each response adds to what is already
-        // shown.
+        // Each response holds the whole list, so it replaces what is shown.
+        mList.clear();
         mList.addAll(list);
         mAdapter.notifyDataSetChanged();
     }
