@@ -38,7 +38,7 @@ public class ExperienceCenterSearchPresenter extends BaseListPresenter<IExperien
 		model.getExperenceStoreList(context, map, new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
-
+				getView().showToastMsg(e.getMessage());
 			}
 
 			@Override
