@@ -42,7 +42,7 @@ public class GoodsClassficationPresenter extends BasePresenter<IGoodsClassficati
 	public void getAllClassfily(Context context){
         // Saved for the handler, which makes the second request with it.
         this.context = context;
-	    // The dialog is dismissed in the failure branch of the first response and in both branches
+	    // The dialog is dismissed in the failure branches of the first request and in every branch
 	    // of the second.
 	    getView().showLoadingDialog(false);
         Map<String,String> map = new HashMap<>();
@@ -50,7 +50,8 @@ public class GoodsClassficationPresenter extends BasePresenter<IGoodsClassficati
         mModel.getRecommed(context, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                getView().dismissLoadingDialog();
+                getView().showToastMsg(e.getMessage());
             }
 
             @Override
@@ -152,7 +153,8 @@ public class GoodsClassficationPresenter extends BasePresenter<IGoodsClassficati
 
                     @Override
                     protected void error(String error) {
-
+                        getView().dismissLoadingDialog();
+                        getView().showToastMsg(error);
                     }
                 });
             }
