@@ -28,7 +28,7 @@ HotNewsModel mModel=new HotNewsModel();
         mModel.getSystemNews(context, mapData, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                getView().showToastMsg(e.getMessage());
             }
 
             @Override
