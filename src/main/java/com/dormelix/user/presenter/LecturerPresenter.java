@@ -51,7 +51,7 @@ public class LecturerPresenter extends BaseLoadingPresenter<ILecturerView> {
 
             @Override
             protected void error(String msg) {
-
+                getView().showToastMsg(msg);
             }
         });
     }
