@@ -32,7 +32,7 @@ private JsonData eList;
         mModel.getLecturerList(context, extraParams, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                getView().showToastMsg(e.getMessage());
             }
 
             @Override
