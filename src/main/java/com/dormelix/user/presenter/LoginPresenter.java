@@ -25,7 +25,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         sModel.toLogin(context, data, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                getView().showToastMsg("网络异常，登录失败");
             }
 
             @Override
