@@ -32,6 +32,7 @@ public class MedicalCenterPresenter extends BasePresenter<IMedicalCenterView> {
         mModel.getExperenceStoreList(context, mapData, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                getView().showToastMsg("网络请求失败");
             }
 
             @Override
