@@ -33,6 +33,13 @@ public class MyCoupomPresenter extends BasePresenter<IMyCouponView> {
     mModel = new MineModel();
   }
 
+  private static String formatDate(String value) {
+    if (value == null) {
+      return "";
+    }
+    return value.substring(0, Math.min(10, value.length())).replace("-", ".");
+  }
+
   /**
    * Loads the user's coupon list. On success the view gets saveList; on error it gets a toast with
    * the server's message.
@@ -41,7 +48,7 @@ public class MyCoupomPresenter extends BasePresenter<IMyCouponView> {
     mModel.myDiscountList(activity, token, params, new StringCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
-
+        getView().showToastMsg(e.getMessage());
       }
 
       @Override
@@ -74,10 +81,10 @@ public class MyCoupomPresenter extends BasePresenter<IMyCouponView> {
                 bean.setMoney(preferentialMoney);
                 bean.setLimitMoney(limitMoney);
                 // Keeps the first 10 characters and swaps dashes for dots, e.g. "yyyy-MM-dd
-                // HH:mm:ss" becomes "yyyy.MM.dd". A value shorter than 10 characters throws
-                // StringIndexOutOfBoundsException.
-                String start = startAt.substring(0, 10).replace("-", ".");
-                String end = endAt.substring(0, 10).replace("-", ".");
+                // HH:mm:ss" becomes "yyyy.MM.dd". A shorter value is kept whole; a missing one
+                // becomes empty.
+                String start = formatDate(startAt);
+                String end = formatDate(endAt);
                 // Shown as one range, e.g. "yyyy.MM.dd~yyyy.MM.dd".
                 String time = start + "~" + end;
                 bean.setTime(time);
