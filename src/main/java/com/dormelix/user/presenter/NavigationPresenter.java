@@ -38,7 +38,7 @@ public class NavigationPresenter extends BasePresenter<INavigationView> {
     mModel.getServiceStore(context, null, new StringCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
-
+        getView().showToastMsg(e.getMessage());
       }
 
       @Override
