@@ -137,7 +137,9 @@ public class NewCarPresenter extends BasePresenter<INewCarView> {
       }
 
       @Override protected void error(String ex) {
-
+        if (getView() != null) {
+          getView().showToastMsg(ex);
+        }
       }
     });
   }
