@@ -60,7 +60,7 @@ public class NewsSearchPresenter extends BaseListPresenter<INewsSearchView> {
     mModel.getData(context, token, hashMap, type, new StringCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
-
+        getView().showToastMsg(String.valueOf(e.getMessage()));
       }
 
       @Override
@@ -111,7 +111,7 @@ public class NewsSearchPresenter extends BaseListPresenter<INewsSearchView> {
     mModel.getNewsList(context, params, new StringCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
-
+        getView().showToastMsg(String.valueOf(e.getMessage()));
       }
 
       @Override
