@@ -31,6 +31,7 @@ public class OrderCarPresenter extends BasePresenter<IOrderCarView> {
         mModel.orderCar(activity, key, value, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                getView().showToastMsg(e.getMessage());
             }
 
             @Override
@@ -76,7 +77,7 @@ public class OrderCarPresenter extends BasePresenter<IOrderCarView> {
         mModel.weChatPay(context, key, value, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                getView().showToastMsg(e.getMessage());
             }
 
             @Override
