@@ -38,6 +38,7 @@ public class OrderCommitPresenter extends BasePresenter<IOrderCommitView> {
         mModel.orderCreat(activity, key, value, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                getView().showToastMsg(e.toString());
             }
 
             @Override
