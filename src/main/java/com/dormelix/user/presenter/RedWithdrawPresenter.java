@@ -23,13 +23,14 @@ public class RedWithdrawPresenter extends BasePresenter<IRedWithdrawView> {
 
     /**
      * On errorCode "0", only success() is called and no server message is shown. A failed request
-     * reaches the empty onError and leaves the view untouched.
+     * passes the exception message to the view through showToastMsg().
      */
     public void applyWithdraw(RedWithdrawActivity activity,String key,String value ) {
         mModel.addUserWithdraw(activity, key, value, new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                getView().showToastMsg(e.getMessage());
             }
 
             @Override
