@@ -31,7 +31,7 @@ public class SubFriendPresenter extends BasePresenter<ISubFriendView> {
         mModel.subUserList(activity, url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                getView().showToastMsg(String.valueOf(e.getMessage()));
             }
 
             @Override
