@@ -24,6 +24,7 @@ public class TryDrivePresenter extends BasePresenter<ITryDriveView> {
         mModel.submitTryOrder(activity, key, value, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                getView().showToastMsg("网络请求失败");
             }
 
             @Override
