@@ -124,8 +124,9 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements I
                 tvAddress    = viewDialog.findViewById(R.id.tv_address);
                 final CheckBox mCheckBox     = viewDialog.findViewById(R.id.ck_set_address);
 
-                // defaultAddress is sent as the string "1" or "0" and follows the checkbox only
-                // when it is clicked.
+                // defaultAddress is sent as the string "1" or "0". It starts at "0" with each new
+                // dialog, whose box is unchecked, and follows the checkbox when it is clicked.
+                defaultAddress = "0";
                 mCheckBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -354,12 +355,13 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements I
     }
 
     /**
-     * Clears the list and re-requests the page held in pageSize. On first start that is page 1.
+     * Clears the list and re-requests from page 1.
      */
     @Override
     protected void onResume() {
         super.onResume();
         mList.clear();
+        pageSize = 1;
         Map<String,String> map = new HashMap<>();
         map.put("page",""+pageSize);
         map.put("page_size",""+pageCount);
@@ -375,6 +377,13 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements I
         pvCustomOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (mListCity.get(options1).isEmpty()) {
+                    mProvinceId = mListProvinceId.get(options1);
+                    mCityId = "";
+                    mDistrictId = "";
+                    tvAddress.setText(mListProvince.get(options1));
+                    return;
+                }
                 // Province and city names are joined with no separator.
                 String tx = mListProvince.get(options1)
                         + mListCity.get(options1).get(options2);
@@ -475,11 +484,12 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements I
     }
 
     /**
-     * Clears the list and reloads the current page so the list reflects the latest server data.
+     * Clears the list and reloads from the first page so the list reflects the latest server data.
      */
     @Override
     public void success() {
         mList.clear();
+        pageSize = 1;
         Map<String,String> map = new HashMap<>();
         map.put("page",""+pageSize);
         map.put("page_size",""+pageCount);
