@@ -57,6 +57,7 @@ public class AnnouncementActivity extends BaseLoadingActivity<AnnouncementPresen
         // an empty list. The spinner is closed at once, not when the response arrives.
         mRefresh.setOnRefreshListener(refreshLayout -> {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
             Map<String, String> params = new HashMap<>();
             params.put("page", pageSize + "");
