@@ -251,6 +251,7 @@ public class CarAdvanceOrderActivity extends BaseActivity<CarAdvanceOrderPresent
   protected void onResume() {
     super.onResume();
     mList.clear();
+    pageSize=1;
     Map<String, String> params = new HashMap<>();
     params.put("page", "" + pageSize);
     params.put("page_size", "" + pageCount);
@@ -471,6 +472,7 @@ public class CarAdvanceOrderActivity extends BaseActivity<CarAdvanceOrderPresent
     // tvReason is reassigned on every dialog open; both popups write the picked reason into
     // whichever dialog was opened last.
     tvReason=view.findViewById(R.id.tv_reason);
+    cancelReasonId="";
     View myView=view.findViewById(R.id.my_view);
     final EditText etReson=view.findViewById(R.id.et_remark);
     dialog.setContentView(view, new ViewGroup.LayoutParams(
@@ -495,8 +497,8 @@ public class CarAdvanceOrderActivity extends BaseActivity<CarAdvanceOrderPresent
     tvCancle.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // Only this button resets cancelReasonId. After a submit it keeps the last picked id,
-        // which the next dialog's check will see as already chosen.
+        // This button resets cancelReasonId; each dialog open also clears it, so an earlier
+        // pick is not reused by the next dialog's check.
         cancelReasonId="";
         dialog.dismiss();
       }
@@ -607,6 +609,7 @@ public class CarAdvanceOrderActivity extends BaseActivity<CarAdvanceOrderPresent
    */
   @OnClick({R.id.iv_left, R.id.ll_all, R.id.ll_no_pay, R.id.ll_pay, R.id.ll_validate, R.id.ll_finish, R.id.ll_return})
   public void onViewClicked(View view) {
+    pageSize=1;
 
     switch (view.getId()) {
       case R.id.iv_left:
@@ -625,6 +628,7 @@ public class CarAdvanceOrderActivity extends BaseActivity<CarAdvanceOrderPresent
         mStatus = "1";
         setSelectFrag(1);
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         HashMap<String, String> noPayParams = new HashMap<>();
         noPayParams.put("statusList", mStatus);
         presenter.getData(this, getToken(), noPayParams);
@@ -633,6 +637,7 @@ public class CarAdvanceOrderActivity extends BaseActivity<CarAdvanceOrderPresent
         mStatus = "10";
         setSelectFrag(2);
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         HashMap<String, String> payParams = new HashMap<>();
         payParams.put("statusList", mStatus);
         presenter.getData(this, getToken(), payParams);
@@ -641,6 +646,7 @@ public class CarAdvanceOrderActivity extends BaseActivity<CarAdvanceOrderPresent
         mStatus = "11";
         setSelectFrag(3);
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         HashMap<String, String> validateParams = new HashMap<>();
         validateParams.put("statusList", mStatus);
         presenter.getData(this, getToken(), validateParams);
@@ -649,6 +655,7 @@ public class CarAdvanceOrderActivity extends BaseActivity<CarAdvanceOrderPresent
         mStatus = "5";
         setSelectFrag(4);
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         HashMap<String, String> finishParams = new HashMap<>();
         finishParams.put("statusList", mStatus);
         presenter.getData(this, getToken(), finishParams);
@@ -657,6 +664,7 @@ public class CarAdvanceOrderActivity extends BaseActivity<CarAdvanceOrderPresent
         mStatus = "6,7,8";
         setSelectFrag(5);
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         HashMap<String, String> returnParams = new HashMap<>();
         returnParams.put("statusList", mStatus);
         presenter.getData(this, getToken(), returnParams);
@@ -743,6 +751,9 @@ public class CarAdvanceOrderActivity extends BaseActivity<CarAdvanceOrderPresent
 
   @Override
   public void saveData(List<OrderCarBean> list) {
+    if (pageSize == 1) {
+      mList.clear();
+    }
     mList.addAll(list);
     mAdapter.notifyDataSetChanged();
     // A full page of pageCount (15) items enables load-more; 14 or fewer marks the last page. If
