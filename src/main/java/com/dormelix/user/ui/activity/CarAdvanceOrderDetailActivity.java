@@ -179,8 +179,8 @@ public class CarAdvanceOrderDetailActivity extends BaseActivity<CarAdvanceOrderD
     private IWXAPI mWxAapi;
     private String mStatus = "";
     /**
-     * Set only by a popup item click and cleared to "" only by the dialog's Cancel button. Opening
-     * a new dialog, dismissing one another way, or a successful submit leaves the previous pick in
+     * Set only by a popup item click and cleared to "" when a dialog opens and by the dialog's
+     * Cancel button. Dismissing one another way or a successful submit leaves the previous pick in
      * place.
      */
     private String cancelReasonId;
@@ -529,6 +529,7 @@ public class CarAdvanceOrderDetailActivity extends BaseActivity<CarAdvanceOrderD
         }
         // Reassigned for each dialog, so the popups always write into the dialog opened last.
         tvReason = view.findViewById(R.id.tv_reason);
+        cancelReasonId = "";
         View myView = view.findViewById(R.id.my_view);
         EditText etReson = view.findViewById(R.id.et_remark);
 
@@ -660,8 +661,8 @@ public class CarAdvanceOrderDetailActivity extends BaseActivity<CarAdvanceOrderD
     /**
      * Caches status, coordinates and address for the buttons and navigation, then fills the page.
      * This runs again on every refresh. Each status case only hides views or changes text; apart
-     * from tvSalt, viewBg, llEvaluate, viewEvaluate and imgActivityCar, nothing here sets a view
-     * back to VISIBLE.
+     * from tvSalt, viewBg, llEvaluate, viewEvaluate, llPayTime and imgActivityCar, nothing here
+     * sets a view back to VISIBLE.
      */
     @Override
     public void showDetail(CarAdvanceOrderBean carAdvanceOrderBean) {
@@ -743,6 +744,7 @@ public class CarAdvanceOrderDetailActivity extends BaseActivity<CarAdvanceOrderD
             case "10":
                 //已支付
                 tvStatus.setText("已支付");
+                llPayTime.setVisibility(View.VISIBLE);
                 llTestCarTime.setVisibility(View.GONE);
                 llFinishTime.setVisibility(View.GONE);
                 tvLeft.setVisibility(View.GONE);
