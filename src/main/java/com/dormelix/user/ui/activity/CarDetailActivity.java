@@ -565,12 +565,14 @@ public class CarDetailActivity extends BaseActivity<CarDetailPresenter> implemen
 
     @Override
     public void success() {
-        // Reloads with the store id from the launching intent, not a store picked later in
-        // onResume.
+        // Reloads with the store currently shown, falling back to the store id from the
+        // launching intent.
         HashMap<String, String> map = new HashMap<>();
         map.put("lat", Constants.LAT);
         map.put("lng", Constants.LNG);
-        if (type.equals("1")) {
+        if (storeId != null && storeId.length() > 0) {
+            map.put("storeId", storeId);
+        } else if (type.equals("1")) {
             map.put("storeId", mStoreId);
         }
         map.put("vehicleBasicId", mCarId);
@@ -633,11 +635,12 @@ public class CarDetailActivity extends BaseActivity<CarDetailPresenter> implemen
             mHistoryAdapter.setSelectedList(0);
         mFlVersion.setAdapter(mHistoryAdapter);
 
-        // Reads index 0 without checking size, so this dialog expects showDetail to have filled at
-        // least one version.
-        versionId = carIds.get(0);
-        versionName = mHistoryList.get(0).getName();
-        checkInStock(0);
+        // Reads index 0 only when showDetail has filled at least one version.
+        if (carIds.size() > 0 && mHistoryList.size() > 0) {
+            versionId = carIds.get(0);
+            versionName = mHistoryList.get(0).getName();
+            checkInStock(0);
+        }
         mFlVersion.setOnTagClickListener((View tagView, int position, FlowLayout parent) -> {
             versionId = carIds.get(position);
             versionName = mHistoryList.get(position).getName();
@@ -759,6 +762,10 @@ public class CarDetailActivity extends BaseActivity<CarDetailPresenter> implemen
             deductionMoney = deductionMoneys.get(0);
         }
 
+        mPer = 0.3;
+        mMonth = "12";
+        mBaseMoney = 883.26;
+
         if (systemPrices != null && systemPrices.size() > 0) {
             systemPrice = systemPrices.get(0);
 
@@ -816,6 +823,8 @@ public class CarDetailActivity extends BaseActivity<CarDetailPresenter> implemen
                 tvRate.setText("融购置税费用r约    ¥0");
             } else
                 tvRate.setText("融购置税费用约 ¥" + StringUtils.getCarMoney(v11));
+            tvFirstPay.setText("首付:" + StringUtils.formatMoney(mPer * systemPrice) + "元");
+            tvMonth.setText("月供约:" + StringUtils.getCarMoney(systemPrice * (1.0 - mPer) * mBaseMoney) + "元X" + mMonth + "期");
             checkInStock(position);
             return true;
         });
