@@ -102,9 +102,10 @@ public class CarMovableActivity extends BaseLoadingActivity<CarMovablePresenter>
 
     @Override
     protected void reloadData() {
-        // Restarts at page 1. Old rows are dropped here, and the adapter is notified only when
-        // showList appends the new first page.
+        // Restarts at page 1. Old rows are dropped here and the adapter is notified at once;
+        // showList then appends the new first page.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         pageSize = 1;
         Map<String, String> params = new HashMap<>();
         params.put("storeId", mStoreId);
