@@ -178,12 +178,14 @@ public class CarTestDriveOrderActivity extends BaseTitleBarActivity<CarTestDrive
 
     /**
      * This also runs when the screen is first shown, so it performs the initial load. It runs
-     * again on return from the detail screen, using the current page and status.
+     * again on return from the detail screen, restarting from page 1 with the current status.
      */
     @Override
     protected void onResume() {
         super.onResume();
         mList.clear();
+        mAdapter.notifyDataSetChanged();
+        pageSize = 1;
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + pageSize);
         map.put("page_size", "" + pageCount);
@@ -244,6 +246,7 @@ public class CarTestDriveOrderActivity extends BaseTitleBarActivity<CarTestDrive
      * @param position
      */
     private void showCancelOrderDialog(int position) {
+        cancelReason = "";
         View mView = View.inflate(this, R.layout.dialog_order_cancel, null);
         Dialog mDialog = new Dialog(this, R.style.MyDialogStyleBottom);
         TextView tv_cancel = mView.findViewById(R.id.tv_cancel);
@@ -350,6 +353,7 @@ public class CarTestDriveOrderActivity extends BaseTitleBarActivity<CarTestDrive
      */
     @OnClick({R.id.ll_all, R.id.ll_miss_order, R.id.ll_receive_order, R.id.ll_reject})
     public void onViewClicked(View view) {
+        pageSize = 1;
         switch (view.getId()) {
             case R.id.ll_all:
                 selectType(0);
@@ -413,12 +417,13 @@ public class CarTestDriveOrderActivity extends BaseTitleBarActivity<CarTestDrive
     }
 
     /**
-     * Runs after a cancel request succeeds. It reloads with the current page and status so the
+     * Runs after a cancel request succeeds. It reloads from page 1 with the current status so the
      * cancelled order's new state is shown.
      */
     @Override
     public void success() {
         mList.clear();
+        pageSize = 1;
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + pageSize);
         map.put("page_size", "" + pageCount);
