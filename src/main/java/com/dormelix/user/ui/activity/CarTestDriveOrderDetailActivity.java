@@ -234,6 +234,7 @@ public class CarTestDriveOrderDetailActivity extends BaseActivity<CarTestDriveOr
         TextView tv_verify = view.findViewById(R.id.tv_tv_submit);
         LinearLayout ll_reason = view.findViewById(R.id.ll_reason);
         tvReason = view.findViewById(R.id.tv_reason);
+        cancelReason = "";
         View view1 = view.findViewById(R.id.my_view);
         EditText etRemark = view.findViewById(R.id.et_remark);
         dialog.setContentView(view,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
