@@ -243,6 +243,7 @@ public class ExperienceCenterDetailActivity extends BaseTitleBarActivity<Experie
         // to mList.
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
             Map<String, String> map = new HashMap<>();
             map.put("lat", Constants.LAT);
@@ -736,6 +737,7 @@ public class ExperienceCenterDetailActivity extends BaseTitleBarActivity<Experie
         // Clears mList and reloads page 1 so the list and the collect state come back from
         // showDetail, rather than being appended to the current list.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         pageSize = 1;
         Map<String, String> map = new HashMap<>();
         map.put("lat", Constants.LAT);
