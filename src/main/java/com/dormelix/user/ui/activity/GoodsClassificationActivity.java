@@ -90,7 +90,7 @@ public class GoodsClassificationActivity extends BaseActivity<GoodsClassfication
                     // Row 0 is excluded, which also keeps mList.get from running on an empty list,
                     // where firstVisibleItem is 0.
                     if (scrollPosition > 0) {
-                        mTvType.setVisibility(View.GONE);
+                        mTvType.setVisibility(View.VISIBLE);
                         mTvType.setText(mList.get(scrollPosition));
                     } else {
                         mTvType.setVisibility(View.GONE);
