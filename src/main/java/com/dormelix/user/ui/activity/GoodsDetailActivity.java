@@ -143,7 +143,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresent> implem
         scroll.setOnScrollListener(scrollY -> {
             // Past the threshold the bar is opaque white with the dark icons. Below it the alpha
             // scales with the scroll.
-            if (scrollY > ScreenUtils.dpToPxInt(GoodsDetailActivity.this, topHeight - statusBarHeight)) {
+            if (scrollY > ScreenUtils.dpToPxInt(GoodsDetailActivity.this, topHeight) - statusBarHeight) {
                 mRlTop.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 ImmersionBar.with(this).titleBar(mRlTop).transparentStatusBar().statusBarDarkFont(true).init();
                 imgBack.setBackgroundResource(R.drawable.icon_school_back);
@@ -153,7 +153,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresent> implem
                 // gives 435 / 870 * 255 = 127.5, cast to 127.
                 float css = (float) scrollY / ((float) ScreenUtils.dpToPxInt(GoodsDetailActivity.this, topHeight)) * 255;
                 mRlTop.setBackgroundColor(Color.argb((int) css, 255, 255, 255));
-                ImmersionBar.with(this).titleBar(mRlTop).transparentStatusBar().barAlpha(css).statusBarDarkFont(true).init();
+                ImmersionBar.with(this).titleBar(mRlTop).transparentStatusBar().barAlpha(css / 255).statusBarDarkFont(true).init();
                 imgBack.setBackgroundResource(R.drawable.btn_store_back);
                 imgShare.setBackgroundResource(R.drawable.btn_store_share);
 
