@@ -105,6 +105,7 @@ public class JoinActivity extends BaseActivity<JoinPresenter> implements IJoinVi
                 TextView tv_confirm = (TextView) view2.findViewById(R.id.tv_confirm);
                 RadioButton rb_opening = (RadioButton) view2.findViewById(R.id.rb_opening);
                 RadioButton rb_building = (RadioButton) view2.findViewById(R.id.rb_building);
+                final String[] selectedType = {mType};
                 if ("1".equals(mType)) {
                     rb_building.setChecked(true);
                     rb_opening.setChecked(false);
@@ -116,13 +117,13 @@ public class JoinActivity extends BaseActivity<JoinPresenter> implements IJoinVi
                     @Override
                     public void onClick(View v) {
                         //营业中
-                        mType = "2";
+                        selectedType[0] = "2";
                     }
                 });
                 rb_building.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mType = "1";
+                        selectedType[0] = "1";
                         //建设中
                     }
                 });
@@ -130,6 +131,7 @@ public class JoinActivity extends BaseActivity<JoinPresenter> implements IJoinVi
                 tv_confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        mType = selectedType[0];
                         if ("1".equals(mType)) {
                             tvType.setText("建设中");
                         } else {
@@ -277,11 +279,15 @@ public class JoinActivity extends BaseActivity<JoinPresenter> implements IJoinVi
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String province = mListProvince.get(options1);
-                String city = mListCity.get(options1).get(option2);
+                String city = "";
                 String district;
                 mProvinceId = mListProvinceId.get(options1);
-                mCityId = mListCityId.get(options1).get(option2);
-                if (mListDistinct.get(options1).get(option2).size() > 0) {
+                mCityId = "";
+                if (mListCity.get(options1).size() > 0) {
+                    city = mListCity.get(options1).get(option2);
+                    mCityId = mListCityId.get(options1).get(option2);
+                }
+                if (mListCity.get(options1).size() > 0 && mListDistinct.get(options1).get(option2).size() > 0) {
                     district = mListDistinct.get(options1).get(option2).get(options3);
                     mDistrictId = mListDistinctId.get(options1).get(option2).get(options3);
                 } else {
