@@ -1,5 +1,6 @@
 package com.dormelix.user.ui.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -43,7 +44,7 @@ public class JumpWebActivity extends BaseTitleBarActivity {
         }
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setUseWideViewPort(true);
@@ -80,7 +81,9 @@ public class JumpWebActivity extends BaseTitleBarActivity {
                 webviewtemp.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        mWebView.loadUrl(url);
+                        if (isWebUrl(url)) {
+                            mWebView.loadUrl(url);
+                        }
                         return true;
                     }
                 });
@@ -93,11 +96,23 @@ public class JumpWebActivity extends BaseTitleBarActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (isWebUrl(url)) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
         });
-        mWebView.loadUrl(url);
+        if (isWebUrl(url)) {
+            mWebView.loadUrl(url);
+        }
+    }
+
+    private static boolean isWebUrl(String url) {
+        if (url == null) {
+            return false;
+        }
+        String scheme = Uri.parse(url).getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
     }
 
     @Override
