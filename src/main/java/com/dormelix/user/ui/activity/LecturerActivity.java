@@ -58,6 +58,7 @@ public class LecturerActivity extends BaseLoadingActivity<LecturerPresenter> imp
         });
         mRefresh.setOnRefreshListener(refreshLayout -> {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
             Map<String, String> map = new HashMap<>();
             map.put("recommend", "");
