@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
@@ -83,12 +84,30 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         // The initial checked tab has to match the fragment added below.
         mRbMain.setChecked(true);
         mRbMain.setSelected(true);
+        if (savedInstanceState != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HomePageFragment) {
+                    mHomePageFragment = (HomePageFragment) fragment;
+                } else if (fragment instanceof StoreFragment) {
+                    mStoreFragment = (StoreFragment) fragment;
+                } else if (fragment instanceof ShoppingMallFragment) {
+                    mShoppingMallFragment = (ShoppingMallFragment) fragment;
+                } else if (fragment instanceof SchoolFragment) {
+                    mSchoolFragment = (SchoolFragment) fragment;
+                } else if (fragment instanceof MineFragment) {
+                    mMineFragment = (MineFragment) fragment;
+                }
+            }
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // Null on first creation. The guard stops a repeat call from adding a second home fragment
-        // to the container.
+        hideAllFragment(fragmentTransaction);
+        // Null on first creation. On restore the fragments the manager brought back are reused, so
+        // no second home fragment is added to the container.
         if (mHomePageFragment == null) {
             mHomePageFragment = HomePageFragment.newInstance();
             fragmentTransaction.add(R.id.fragment_container, mHomePageFragment);
+        } else {
+            fragmentTransaction.show(mHomePageFragment);
         }
         // Does not throw if state was already saved, but then the change can be lost when the
         // activity is restored.
@@ -291,8 +310,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
 
     @OnClick({R.id.rb_main, R.id.rb_store, R.id.rb_shop, R.id.rb_school, R.id.rb_mine})
     public void onViewClicked(View view) {
-        // The hide runs before the switch for every id, including rb_mine when the login screen is
-        // opened instead.
+        // The hide runs before the switch for every id. For rb_mine when the login screen is
+        // opened instead, the transaction is left uncommitted.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         hideAllFragment(fragmentTransaction);
         switch (view.getId()) {
@@ -384,11 +403,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
                 break;
             case R.id.rb_mine:
                 // has_logged reads false when never written, so a first launch goes to
-                // LoginActivity. By then initAll has cleared every tab, and the hide above still
-                // commits.
+                // LoginActivity. The current tab then stays checked and shown.
                 Boolean isLogin = SPUtils.getInstance(mContext).readBoolean("has_logged", false);
-                initAll();
                 if (isLogin) {
+                    initAll();
                     ImmersionBar.with(this)
                             .reset()
                             .transparentStatusBar()  //透明状态栏，不写默认透明色
@@ -408,7 +426,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
                         fragmentTransaction.show(mMineFragment);
                     }
                 } else {
+                    mRbMain.setChecked(mRbMain.isSelected());
+                    mRbStore.setChecked(mRbStore.isSelected());
+                    mRbShop.setChecked(mRbShop.isSelected());
+                    mRbSchool.setChecked(mRbSchool.isSelected());
+                    mRbMine.setChecked(mRbMine.isSelected());
                     startActivity(new Intent(this, LoginActivity.class));
+                    return;
                 }
 
                 break;
