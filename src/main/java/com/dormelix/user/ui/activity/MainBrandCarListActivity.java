@@ -98,6 +98,7 @@ public class MainBrandCarListActivity extends BaseActivity<StorePresenter> imple
         // Every resume, the first one included, restarts from page 1. The list is cleared first so
         // appended results are not duplicated.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         pageSize = 1;
         getCarList(mBrandId);
     }
@@ -116,6 +117,7 @@ public class MainBrandCarListActivity extends BaseActivity<StorePresenter> imple
         tvTitleMid.setText("品牌汽车");
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
             getCarList(mBrandId);
             // finishRefresh is called right after the request is sent, not when the response
