@@ -89,6 +89,7 @@ public class MedicalCenterActivity extends BaseActivity<MedicalCenterPresenter> 
             // The list is cleared before the request so page 1 replaces the rows rather than being
             // appended to them.
             mList.clear();
+            refreshData();
             pageSize = 1;
             Map<String, String> params = new HashMap<>();
             // Coordinates are read on every request, so the current Constants values are sent.
