@@ -97,8 +97,16 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> {
         initFragment();
         // Must be set before any tab click, because hideFrag and setSelectFrag use it.
         supportFragmentManager = getSupportFragmentManager();
-        // Only page 0 is added here. The other pages are added the first time their tab is chosen.
-        supportFragmentManager.beginTransaction().add(R.id.fl_content, mPages[0]).commit();
+        // Pages restored after recreation are still attached, so they replace the new instances.
+        for (int i = 0; i < mPages.length; i++) {
+            Fragment restored = supportFragmentManager.findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                mPages[i] = restored;
+            }
+        }
+        // Only page 0 is shown here. The other pages are added the first time their tab is chosen.
+        hideFrag();
+        setSelectFrag(0);
     }
 
     private void initFragment() {
@@ -229,7 +237,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> {
                 if (mPages[position].isAdded()) {
                     beginTransaction.show(mPages[position]).commit();
                 } else {
-                    beginTransaction.add(R.id.fl_content, mPages[position]).commit();
+                    beginTransaction.add(R.id.fl_content, mPages[position], String.valueOf(position)).commit();
                 }
             }
         }
