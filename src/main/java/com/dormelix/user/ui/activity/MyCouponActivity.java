@@ -78,6 +78,7 @@ public class MyCouponActivity extends BaseTitleBarActivity<MyCoupomPresenter> im
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // The list is emptied before the request because saveList only appends.
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
             Map<String, String> map = new HashMap<>();
             map.put("page", pageSize + "");
@@ -158,32 +159,48 @@ public class MyCouponActivity extends BaseTitleBarActivity<MyCoupomPresenter> im
             case R.id.tv_all:
                 selectTopView(0);
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
+                pageSize = 1;
                 mStatus = "";
                 HashMap<String, String> map = new HashMap<>();
+                map.put("page", pageSize + "");
+                map.put("page_size", pageCount + "");
                 map.put("status", mStatus);
                 presenter.getData(this,  getToken(), map);
                 break;
             case R.id.tv_effective:
                 selectTopView(1);
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
+                pageSize = 1;
                 mStatus = "1";
                 HashMap<String, String> map1 = new HashMap<>();
+                map1.put("page", pageSize + "");
+                map1.put("page_size", pageCount + "");
                 map1.put("status", mStatus);
                 presenter.getData(this,getToken() , map1);
                 break;
             case R.id.tv_use:
                 selectTopView(2);
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
+                pageSize = 1;
                 mStatus = "2";
                 HashMap<String, String> map2 = new HashMap<>();
+                map2.put("page", pageSize + "");
+                map2.put("page_size", pageCount + "");
                 map2.put("status", mStatus);
                 presenter.getData(this, getToken(), map2);
                 break;
             case R.id.tv_expire:
                 selectTopView(3);
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
+                pageSize = 1;
                 mStatus = "3";
                 HashMap<String, String> map3 = new HashMap<>();
+                map3.put("page", pageSize + "");
+                map3.put("page_size", pageCount + "");
                 map3.put("status", mStatus);
                 presenter.getData(this, getToken(), map3);
                 break;
