@@ -70,6 +70,7 @@ public class MyRedEnvelopeActivity extends BaseActivity<MyRedEnvelopePresenter> 
         // Emptied on every resume so coming back from the withdraw screens reloads instead of
         // appending; both requests are sent again each time.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         presenter.myWallet(this,getToken());
         presenter.getData(this,getToken());
     }
