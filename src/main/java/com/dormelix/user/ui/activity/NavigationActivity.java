@@ -192,12 +192,14 @@ public class NavigationActivity extends BaseTitleBarActivity<NavigationPresenter
                 double Lat = Double.parseDouble(serviceList.get(i).getLat());
                 double Lng = Double.parseDouble(serviceList.get(i).getLng());
 
-                address = serviceList.get(i).getAddress();
-                // Every service gets the selected icon here. The navigation target ends up as the
-                // last entry in the list.
+                // Every service gets the selected icon here. The navigation target is the first
+                // entry in the list, matching the name shown in the panel.
                 if(mType.equals("0")){
-                    this.Lat = Lat;
-                    this.Lng = Lng;
+                    if(i == 0){
+                        this.Lat = Lat;
+                        this.Lng = Lng;
+                        address = serviceList.get(i).getAddress();
+                    }
                     MarkerOptions markerOption = new MarkerOptions();
                     markerOption.position(new LatLng(Lat, Lng));
                     markerOption.icon(BitmapDescriptorFactory
@@ -211,6 +213,7 @@ public class NavigationActivity extends BaseTitleBarActivity<NavigationPresenter
                     if(serviceList.get(i).getName().equals(mName)){
                         this.Lat = Lat;
                         this.Lng = Lng;
+                        address = serviceList.get(i).getAddress();
                         MarkerOptions markerOption = new MarkerOptions();
                         markerOption.position(new LatLng(Lat, Lng));
                         markerOption.icon(BitmapDescriptorFactory
@@ -374,6 +377,10 @@ public class NavigationActivity extends BaseTitleBarActivity<NavigationPresenter
         aMap.invalidate();
     }
 
+    private double parseCoord(String value) {
+        return value != null && value.length() > 0 ? Double.parseDouble(value) : 0;
+    }
+
     @Override
     public boolean onMarkerClick(Marker marker) {
         // Mode "0" always shows the first service's name, whichever marker was tapped.
@@ -388,9 +395,9 @@ public class NavigationActivity extends BaseTitleBarActivity<NavigationPresenter
             clearMarkers();
             mList.clear();
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-            // Includes the user's last fix, so the bounds frame both the user and the tapped
-            // point.
-            builder.include(mLatLng);
+            // Includes the user's last fix when there is one, so the bounds frame both the user
+            // and the tapped point.
+            builder.include(mLatLng != null ? mLatLng : marker.getPosition());
 
             for(int i=0;i<serviceList.size();i++){
                 double lat = Double.parseDouble(serviceList.get(i).getLat());
@@ -415,6 +422,7 @@ public class NavigationActivity extends BaseTitleBarActivity<NavigationPresenter
                     mTvPhone.setText(serviceList.get(i).getPhone());
                     mTvAddress.setText(serviceList.get(i).getAddress());
                     ImageLoaderUtils.loadImage(mContext,serviceList.get(i).getImg(),0,mImgCenter);
+                    address = serviceList.get(i).getAddress();
                     // Valid only because this entry's marker was just added at index i.
                     builder.include(mList.get(i).getPosition());
                     mPhone = serviceList.get(i).getPhone();
@@ -437,11 +445,11 @@ public class NavigationActivity extends BaseTitleBarActivity<NavigationPresenter
             clearMarkers();
             mList.clear();
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-            builder.include(mLatLng);
+            builder.include(mLatLng != null ? mLatLng : marker.getPosition());
 
             for(int i=0;i<serviceList.size();i++){
-                double lat = Double.parseDouble(serviceList.get(i).getLat());
-                double lng = Double.parseDouble(serviceList.get(i).getLng());
+                double lat = parseCoord(serviceList.get(i).getLat());
+                double lng = parseCoord(serviceList.get(i).getLng());
                 double markerLat = marker.getPosition().latitude;
                 double markerLng = marker.getPosition().longitude;
                 if(lat == markerLat && lng == markerLng){
