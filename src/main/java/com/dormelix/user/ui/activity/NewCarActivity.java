@@ -78,6 +78,7 @@ public class NewCarActivity extends BaseActivity<NewCarPresenter> implements INe
         lvCar.setAdapter(mAdapter);
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
             getCarList();
             refreshLayout.finishRefresh();
