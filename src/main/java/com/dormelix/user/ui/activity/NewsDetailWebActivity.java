@@ -370,7 +370,7 @@ public class NewsDetailWebActivity extends BaseActivity<NewsDetailPresenter> imp
         // overwrite each other.
         String fileName = "newsapp_" + System.currentTimeMillis() + ".jpg";
         File outputFile = new File(dir, fileName);
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(outputFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -378,8 +378,20 @@ public class NewsDetailWebActivity extends BaseActivity<NewsDetailPresenter> imp
             outputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         //其次把文件插入到系统图库
@@ -544,12 +556,12 @@ public class NewsDetailWebActivity extends BaseActivity<NewsDetailPresenter> imp
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Back leaves fullscreen video first; otherwise it closes the screen without
-                // walking WebView history.
+                // Back leaves fullscreen video first; otherwise it walks WebView history and
+                // closes the screen when there is nothing to go back to.
                 if (customView != null) {
                     hideCustomView();
                 } else {
-                    finish();
+                    onBackPressed();
                 }
                 return true;
         }
