@@ -211,7 +211,9 @@ public class OrderCarActivity extends BaseActivity<OrderCarPresenter> implements
             // Shows the parsed double, so "50" is displayed as "50.0".
             tvDiscount.setText("" + Double.parseDouble(mDiscountMoney));
         }else{
-            payMoney = Double.parseDouble(getIntent().getStringExtra("orderMoney"));
+            if (getIntent().getStringExtra("orderMoney") !=null&&getIntent().getStringExtra("orderMoney").length()>0){
+                payMoney = Double.parseDouble(getIntent().getStringExtra("orderMoney"));
+            }
             tvDiscount.setText("0.00");
         }
 
