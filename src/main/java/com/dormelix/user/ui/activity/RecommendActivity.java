@@ -138,6 +138,7 @@ public class RecommendActivity extends BaseActivity<GoodsPresenter> implements I
                 // saveData appends, so the list is cleared and the page reset to 1 before
                 // fetching. Without this, a refresh would duplicate rows.
                 goodList.clear();
+                mGoodsAdapter.notifyDataSetChanged();
                 pageSize = 1;
                 getData();
                 refreshLayout.finishRefresh();
