@@ -74,7 +74,7 @@ public class RedWithdrawActivity extends BaseTitleBarActivity<RedWithdrawPresent
                 String input = mEtMoney.getText().toString().trim();
                 // The preview shows 90% of the entered amount only from 1000 up; for example, 1000
                 // shows "900.00元". Smaller amounts leave the label as it was.
-                if (input.length() > 0 && Double.parseDouble(input)>=1000) {
+                if (input.length() > 0 && parseAmount(input)>=1000) {
                     double moneySum = Double.parseDouble(input)*0.9;
                     DecimalFormat dfs = new DecimalFormat("0.00");
                     mTvMoney.setText(dfs.format(moneySum) + "元");
@@ -109,9 +109,9 @@ public class RedWithdrawActivity extends BaseTitleBarActivity<RedWithdrawPresent
         // Checks run in this order and stop at the first failure, showing a single toast. 1000 is
         // the minimum amount.
         if (mEtMoney.length() > 0) {
-            if (Double.parseDouble(mEtMoney.getText().toString().trim()) <=0) {
+            if (parseAmount(mEtMoney.getText().toString().trim()) <=0) {
                 ToastUtil.showToastShort(this, "提现金额必须大于0");
-            }else if (Double.parseDouble(mEtMoney.getText().toString().trim()) <1000) {
+            }else if (parseAmount(mEtMoney.getText().toString().trim()) <1000) {
                 ToastUtil.showToastShort(mContext, "提现金额不得低于1000元");
             }else if (StringUtils.isEmpty(mEtAccount.getText().toString().trim())) {
                 ToastUtil.showToastShort(this, "支付宝账号不能为空");
@@ -128,6 +128,14 @@ public class RedWithdrawActivity extends BaseTitleBarActivity<RedWithdrawPresent
             ToastUtil.showToastShort(this, "提现金额不能为空");
         }
     }
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
