@@ -91,6 +91,7 @@ public class RedWithdrawRecordActivity extends BaseTitleBarActivity<RedWithdrawR
         // Emptied before each request so the rows fetched on resume replace the shown ones instead
         // of adding to them.
         mList.clear();
+        pageSize = 1;
         Map<String, String> request = new HashMap<>();
         request.put("page", pageSize + "");
         request.put("page_size", pageCount + "");
