@@ -133,10 +133,10 @@ public class SelectCarSignActivity extends AppCompatActivity {
 
 		HttpClient.getInstance().getWithTag(SelectCarSignActivity.this, Constants.URLConstants.ALL_BRAND, null, new
 				StringCallback() {
-					// Failures are not reported, and the list stays empty.
+					// Failures are reported with a toast, and the list stays empty.
 					@Override
 					public void onError(Call call, Exception e, int id) {
-		
+						ToastUtil.showToastShort(SelectCarSignActivity.this, "加载失败，请重试");
 					}
 		
 					@Override
@@ -196,17 +196,21 @@ public class SelectCarSignActivity extends AppCompatActivity {
 		@Override
 		public int compare(CarTypeBean object1, CarTypeBean object2) {
 			
-			// An empty or missing first letter lands in the catch, which logs both values and
-			// returns -1.
+			// An empty or missing first letter compares as an empty string, so it sorts first.
 			try {
-				String p1 = object1.getPinyin().substring(0, 1);
-				String p2 = object2.getPinyin().substring(0, 1);
+				String p1 = firstLetter(object1);
+				String p2 = firstLetter(object2);
 				// For example, "B" against "A" gives a positive value, so "A" sorts first.
 				return p1.compareTo(p2);
 			} catch (Exception e) {
 				Log.e("aaa", object1.getPinyin() + "," + object2.getPinyin());
 				return -1;
 			}
+		}
+
+		private String firstLetter(CarTypeBean bean) {
+			String pinyin = bean.getPinyin();
+			return (pinyin == null || pinyin.isEmpty()) ? "" : pinyin.substring(0, 1);
 		}
 	}
 }
