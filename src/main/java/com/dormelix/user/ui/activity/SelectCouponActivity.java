@@ -84,6 +84,7 @@ public class SelectCouponActivity extends BaseTitleBarActivity<SelectCouponPrese
         // append to rows already shown.
         mRefresh.setOnRefreshListener((refreshLayout) -> {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
             Map<String, String> map = new HashMap<>();
             map.put("page", "" + pageSize);
@@ -110,6 +111,7 @@ public class SelectCouponActivity extends BaseTitleBarActivity<SelectCouponPrese
         mOrderMoney = getIntent().getStringExtra("orderMoney");
         // Reloads on every resume, clearing first so the same rows are not appended twice.
         mList.clear();
+        pageSize = 1;
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + pageSize);
         map.put("page_size", "" + pageCount);
