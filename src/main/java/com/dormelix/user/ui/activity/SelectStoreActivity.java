@@ -108,6 +108,7 @@ public class SelectStoreActivity extends BaseActivity<CarDetailPresenter> implem
         // Pull-to-refresh goes back to page 1 and clears the list before requesting it.
         mRefresh.setOnRefreshListener((refreshLayout) -> {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
             Map<String, String> map = new HashMap<>();
             map.put("page", "" + pageSize);
@@ -140,6 +141,8 @@ public class SelectStoreActivity extends BaseActivity<CarDetailPresenter> implem
         super.onResume();
         // Reloads on every resume, clearing first so the same rows are not appended twice.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
+        pageSize = 1;
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + pageSize);
         map.put("page_size", "" + pageCount);
