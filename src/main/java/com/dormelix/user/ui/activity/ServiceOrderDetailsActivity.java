@@ -140,7 +140,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
      * Filled only by showDetail from the order status. The buttons switch on it, so they depend on
      * the detail having loaded first.
      */
-    private String mStatus;
+    private String mStatus = "";
     ListView mLvReason;
     private ReasonAdapter mReasonAdapter;
     private PopupWindowCompat mReasonPopWindow;
@@ -397,6 +397,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
      */
     private void showCancelOrderDialog(final String type) {
         View view = View.inflate(this, R.layout.dialog_order_cancel, null);
+        cancelReasonId = "";
         final Dialog dialog = new Dialog(this, R.style.MyDialogStyleBottom);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView tvSubmit = (TextView) view.findViewById(R.id.tv_tv_submit);
@@ -731,7 +732,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
         tvOrderNo.setText(checkNull(bean.getOrderNo()));
         tvName.setText("收件人:" + checkNull(bean.getContactName()));
         tvPhone.setText(checkNull(bean.getContactPhone()));
-        tvAddress.setText(checkNull(bean.getProvinceStr()) + checkNull(bean.getCityStr()) + checkNull(bean.getDistrictStr() + bean.getAddress()));
+        tvAddress.setText(checkNull(bean.getProvinceStr()) + checkNull(bean.getCityStr()) + checkNull(bean.getDistrictStr()) + checkNull(bean.getAddress()));
         tvTotalMoney.setText("¥" + checkNull("" + bean.getGoodsTotalMoney()));
         tvPayMoney.setText("¥" + checkNull("" + bean.getActualGoodsTotalMoney()));
         // Appends without clearing, relying on the caller having emptied mList.
