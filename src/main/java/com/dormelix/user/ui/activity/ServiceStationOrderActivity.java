@@ -152,11 +152,11 @@ public class ServiceStationOrderActivity extends BaseActivity<ServiceStationOrde
         // The reason lists are filled before the pop windows build their adapters on them.
         initDatas();
         // Each init*PopWindow reassigns mLvReason, and the reason ones also reassign
-        // mReasonAdapter. After this block mReasonAdapter is the refund window's adapter and
+        // mReasonAdapter. After this block mReasonAdapter is the cancel reason window's adapter and
         // mLvReason is the bank window's list.
-        initReasonPopWindow();
         initReturnPopWindow();
         initRefundPopWindow();
+        initReasonPopWindow();
         // savaBankList calls notifyDataSetChanged on mBankAdapter, so the bank pop window has to
         // be built before the bank list arrives.
         initBankPopwindow();
@@ -323,6 +323,7 @@ public class ServiceStationOrderActivity extends BaseActivity<ServiceStationOrde
 
     @OnClick({R.id.iv_left, R.id.ll_all, R.id.ll_no_pay, R.id.ll_pay, R.id.ll_validate, R.id.ll_finish, R.id.ll_return})
     public void onViewClicked(View view) {
+        pageSize = 1;
         switch (view.getId()) {
             case R.id.iv_left:
                 finish();
@@ -599,6 +600,7 @@ public class ServiceStationOrderActivity extends BaseActivity<ServiceStationOrde
         // reason pop windows write into whatever tvReason points at, so those windows are shown
         // only from an open cancel dialog.
         tvReason = view.findViewById(R.id.tv_reason);
+        cancelReasonId = "";
         View myView = view.findViewById(R.id.my_view);
         EditText etReson = view.findViewById(R.id.et_remark);
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
