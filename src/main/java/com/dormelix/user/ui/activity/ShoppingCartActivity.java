@@ -182,6 +182,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresent> impl
         // The list must be cleared before fetching, because getList appends. Without this, every
         // resume would duplicate the rows.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         HashMap<String, String> map = new HashMap<String, String>();
         presenter.getData(this, getToken(), map);
     }
@@ -205,12 +206,14 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresent> impl
                     }
 
                     mAdapter.notifyDataSetChanged();
+                    tvSellectAll.setTextColor(Color.parseColor("#E67663"));
                     String total = String.format("%.2f", money);
                     tvTotalMoney.setText("¥" + total);
                     tvPay.setText("结算(" + num + ")");
                 } else {
                     double money = 0;
                     int num = 0;
+                    tvSellectAll.setTextColor(Color.parseColor("#364857"));
                     for (int i = 0; i < mList.size(); i++) {
                         mAdapter.getSelectArray().put(i, false);
                     }
@@ -379,6 +382,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresent> impl
             llEmpty.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
             llBottom.setVisibility(View.VISIBLE);
+            tvTitleRight.setVisibility(View.VISIBLE);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
