@@ -58,6 +58,14 @@ public class SplashActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     private void loadImg() {
 
         HttpClient.getInstance().getWithTag(this, Constants.URLConstants.SHOWSPLASH, null, new StringCallback() {
