@@ -100,6 +100,7 @@ public class StudentActivity extends BaseLoadingActivity<StudentPresenter> imple
         mRefresh.setOnRefreshListener(refreshlayout -> {
             // Refresh empties the list and restarts at page 1, so the reply replaces the old rows.
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
             Map<String, String> map = new HashMap<>();
             map.put("recommend", "");
