@@ -62,6 +62,7 @@ public class SubFriendActivity extends BaseTitleBarActivity<SubFriendPresenter> 
         mRefresh.setOnRefreshListener(refreshlayout -> {
             // Refresh empties the list and restarts at page 1; every request carries the token.
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
             Map<String, String> map = new HashMap<>();
             map.put("page", pageSize + "");
