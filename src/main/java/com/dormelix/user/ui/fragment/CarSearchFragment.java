@@ -72,6 +72,7 @@ public class CarSearchFragment extends BaseListViewFragment<CarSearchPresenter, 
             // Clear first so the refreshed first page replaces the old rows rather than appending
             // to them.
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
 
             if (mType.equals("3")) {
