@@ -72,6 +72,7 @@ public class ExperienceCenterSearchFragment extends BaseListViewFragment<Experie
             // Clearing and resetting to page 1 makes the refresh response replace the list rather
             // than extend it.
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
 
             Map<String, String> params = new HashMap<>();
