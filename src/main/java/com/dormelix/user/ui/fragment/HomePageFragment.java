@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
@@ -283,10 +284,13 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
     public AMapLocationClientOption mLocationOption = null;
 
     /**
-     * Each call creates a new client and stores it in mlocationClient. onDestroy releases only the
-     * client stored last. The request is one-shot, so the SDK removes it after the first result.
+     * Each call destroys any earlier client, then creates a new one and stores it in
+     * mlocationClient. The request is one-shot, so the SDK removes it after the first result.
      */
     public void startLocation(Context context) {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(context);
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听
@@ -854,13 +858,10 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
                     pd.dismiss();
                 } catch (Exception e) {
                     // This runs on the worker thread, which has no Looper, and Toast.makeText
-                    // needs one on the calling thread. prepare() gives this thread a Looper, and
-                    // loop() then processes its messages so the toast can be shown.
-                    Looper.prepare();
-                    Toast.makeText(mContext, "下载失败!", Toast.LENGTH_SHORT).show();
+                    // needs one on the calling thread, so the toast is posted to the main thread.
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mContext, "下载失败!", Toast.LENGTH_SHORT).show());
                     e.printStackTrace();
                     pd.dismiss();
-                    Looper.loop();
                 }
             }
         }.start();
@@ -1348,8 +1349,8 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
 
     /**
      * Highlights the chosen tab in green at 14sp and sets the others to grey at 12sp, then swaps
-     * in that tab's cars. The index must be 0, 1 or 2 and must already be a key in mCarTypeMap. A
-     * missing key gives null to addAll, which throws.
+     * in that tab's cars. The index must be 0, 1 or 2. A key missing from mCarTypeMap leaves the
+     * car list empty.
      */
     public void initSelect(int index) {
         mCarTypeList.clear();
@@ -1379,7 +1380,10 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
                 mTvSort.setTextSize(14);
                 break;
         }
-        mCarTypeList.addAll(mCarTypeMap.get(index));
+        ArrayList<CarBean> typeList = mCarTypeMap.get(index);
+        if (typeList != null) {
+            mCarTypeList.addAll(typeList);
+        }
         mCarTypeAdapter.notifyDataSetChanged();
     }
 
