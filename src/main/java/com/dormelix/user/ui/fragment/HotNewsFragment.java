@@ -59,6 +59,7 @@ public class HotNewsFragment extends BaseListViewFragment<HotNewsPresenter, News
         // set it.
         mRefreshView.setOnRefreshListener(refreshLayout -> {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
 
             HashMap<String, String> params = new HashMap<>();
