@@ -62,6 +62,7 @@ public class LecturerSearchFragment extends BaseListViewFragment<LecturerSearchP
         });
         mRefreshView.setOnRefreshListener(refreshLayout -> {
             mList.clear();
+            refreshData();
             pageSize = 1;
             load();
             refreshLayout.finishRefresh();
