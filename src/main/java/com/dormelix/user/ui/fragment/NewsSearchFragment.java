@@ -79,6 +79,7 @@ public class NewsSearchFragment extends BaseListViewFragment<NewsSearchPresenter
             // getList only appends, so a refresh must empty the list and go back to page 1 before
             // it asks again.
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
             if (mType.equals("3")) {
                 HashMap<String, String> params = new HashMap<>();
