@@ -92,6 +92,9 @@ public class SchoolFragment extends BaseFragment<SchoolPresenter> implements ISc
                 .start();
 
         mBanner.setOnBannerListener(position -> {
+            if (position >= bList.size()) {
+                return;
+            }
             Bundle bundle = new Bundle();
             // The banner type decides which screen opens the target. Type "4" also passes "type"
             // "0". Unlisted codes, such as "6", do nothing on click.
@@ -201,6 +204,8 @@ public class SchoolFragment extends BaseFragment<SchoolPresenter> implements ISc
             // because saveBanner appends.
             mLecturerList.clear();
             mStudentList.clear();
+            mLecturerAdapter.notifyDataSetChanged();
+            mStudentAdapter.notifyDataSetChanged();
             bList.clear();
             bannerImg.clear();
             HashMap<String, String> params = new HashMap<>();
