@@ -219,6 +219,7 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
             pageSize = 1;
             getData();
 
+            mList.clear();
             areaList.clear();
             presenter.getHeadData(this.mContext, getToken());
 
