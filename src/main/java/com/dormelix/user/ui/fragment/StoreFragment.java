@@ -275,6 +275,7 @@ public class StoreFragment extends BaseFragment<StorePresenter> implements AMapL
      * result arrives in onLocationChanged.
      */
     public void startLocation(Context context) {
+        releaseLocation();
         //初始化定位
         mlocationClient = new AMapLocationClient(context);
         mLocationOption = new AMapLocationClientOption();
@@ -419,6 +420,20 @@ public class StoreFragment extends BaseFragment<StorePresenter> implements AMapL
         // is created, and EventBus throws if a subscriber is registered twice. Unregistering here
         // keeps the next register valid.
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        releaseLocation();
+        super.onDestroy();
+    }
+
+    private void releaseLocation() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
 
