@@ -95,6 +95,7 @@ public class StudentSearchFragment extends BaseLoadingFragment<StudentSearchPres
             // Clear and reset to page 1 before requesting, because getList appends rather than
             // replaces.
             mList.clear();
+            refreshData();
             pageSize = 1;
             if (mType.equals("3")) {
                 Map<String, String> params = new HashMap<>();
