@@ -121,6 +121,7 @@ public final class PhotoUtils {
             case REQUEST_OPEN_CAMERA: {
                 // The camera result relies on imgPathOri and imgUriOri set in openCamera(); the
                 // crop it starts comes back as REQUEST_CROP_PHOTO.
+                if (null == imgPathOri || null == imgUriOri) break;
                 addPicToGallery(mActivity, imgPathOri);   //把原图放入图库
                 cropPhoto(mActivity, imgUriOri);         //对临时图片裁剪
                 Log.i(TAG, "openCameraResult_imgPathOri:" + imgPathOri);
