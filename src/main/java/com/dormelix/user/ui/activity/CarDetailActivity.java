@@ -222,11 +222,11 @@ public class CarDetailActivity extends BaseActivity<CarDetailPresenter> implemen
         myListview.setAdapter(mAdapter);
 
         scroll.setOnScrollListener(scrollY -> {
-            // The title bar turns fully opaque once scrollY passes dpToPxInt(topHeight -
-            // statusBarHeight). Below that point, alpha is scaled against the full topHeight, so
+            // The title bar turns fully opaque once scrollY passes dpToPxInt(topHeight) -
+            // statusBarHeight. Below that point, alpha is scaled against the full topHeight, so
             // it never reaches 255 before the switch. Example: if dpToPxInt(290) gives 870, a
             // scrollY of 435 yields alpha 127.
-            if (scrollY > ScreenUtils.dpToPxInt(this, topHeight - statusBarHeight)) {
+            if (scrollY > ScreenUtils.dpToPxInt(this, topHeight) - statusBarHeight) {
                 mRlTitleBar.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 ImmersionBar.with(this)
                         .titleBar(mRlTitleBar)
@@ -243,7 +243,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailPresenter> implemen
                 ImmersionBar.with(this)
                         .titleBar(mRlTitleBar)
                         .transparentStatusBar()
-                        .barAlpha(alpha)
+                        .barAlpha(alpha / 255)
                         .statusBarDarkFont(false)
                         .init();
                 imgBack.setBackgroundResource(R.drawable.btn_store_back);
