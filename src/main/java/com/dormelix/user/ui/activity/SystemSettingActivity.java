@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
@@ -157,11 +158,9 @@ public class SystemSettingActivity extends BaseTitleBarActivity<SystemSettingPre
                     installApk(file);
                     pd.dismiss(); //结束掉进度条对话框
                 } catch (Exception e) {
-                    Looper.prepare();
-                    Toast.makeText(mContext, "下载失败!", Toast.LENGTH_SHORT).show();
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mContext, "下载失败!", Toast.LENGTH_SHORT).show());
                     e.printStackTrace();
                     pd.dismiss(); //结束掉进度条对话框
-                    Looper.loop();
                 }
             }
         }.start();
