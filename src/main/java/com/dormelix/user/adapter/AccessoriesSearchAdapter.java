@@ -41,7 +41,7 @@ public class AccessoriesSearchAdapter extends BaseRecyclerAdapter<AccessoriesBea
                     .setText(R.id.tv_market_price, "市场价：¥" + StringUtils.formatTwo(item.getMarketPrice()))
                     .setGone(R.id.tv_company_sale_num, true)
                     .setText(R.id.tv_company_sale_num, "已售" + item.getSaleNum());
-            ((TextView) helper.getView(R.id.tv_market_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) helper.getView(R.id.tv_market_price)).getPaint().setFlags(((TextView) helper.getView(R.id.tv_market_price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
            LogUtils.e(item.getPrice());
             // Both branches set visibility on both blocks, so a recycled row never shows the other
@@ -52,7 +52,7 @@ public class AccessoriesSearchAdapter extends BaseRecyclerAdapter<AccessoriesBea
                     .setText(R.id.tv_old_price, "市场价：¥" + StringUtils.formatTwo(item.getMarketPrice()))
                     .setGone(R.id.tv_sale_num, true)
                     .setText(R.id.tv_sale_num, "已售" + item.getSaleNum());
-            ((TextView) helper.getView(R.id.tv_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) helper.getView(R.id.tv_old_price)).getPaint().setFlags(((TextView) helper.getView(R.id.tv_old_price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
     }

@@ -56,12 +56,12 @@ public class HomeAsscessoreAdapter extends Adapter<AccessoriesBean> {
             holder.tvPurchasePrice.setText("¥"+mListData.get(position).getPurchasePrice());
             holder.tvIngotPrice.setText("元宝价：¥"+mListData.get(position).getPrice());
             holder.tvMarketPrice.setText(mListData.get(position).getMarketPrice());
-            holder.tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvMarketPrice.getPaint().setFlags(holder.tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }else {
             holder.llUser.setVisibility(View.VISIBLE);
             holder.llCompany.setVisibility(View.GONE);
             holder.tvOldPrice.setText(mListData.get(position).getMarketPrice());
-            holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvCurrentPrice.setText(mListData.get(position).getPrice());
         }
         return convertView;

@@ -67,7 +67,7 @@ public class HotSaleGoodsAdapter extends BaseRecyclerAdapter<GoodBean> {
                 TextView marketPrice = helper.getView(R.id.tv_company_market_price);
                 // Strikes through the market price, so the list price above it reads as the
                 // current price.
-                marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                marketPrice.getPaint().setFlags(marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 helper.setGone(R.id.ll_user, true)
                         .setGone(R.id.ll_company, false)
@@ -75,7 +75,7 @@ public class HotSaleGoodsAdapter extends BaseRecyclerAdapter<GoodBean> {
                         .setText(R.id.tv_goodsMarketPrice, "市场价: " + StringUtils.formatTwo(item.getMarketPrice()))
                         .setText(R.id.tv_goodsSaleNum, "已售" + item.getSaleNum());
                 TextView marketPrice = helper.getView(R.id.tv_goodsMarketPrice);
-                marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                marketPrice.getPaint().setFlags(marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
 

@@ -95,7 +95,7 @@ public class OrderCommitAdapter extends BaseAdapter {
         holder.tvName.setText("【" + mList.get(position).getGoodsNo() + "】" + mList.get(position).getGoodsName());
         holder.tvGoodsPrice.setText(mList.get(position).getPrice());
         holder.tvGoodsMarketPrice.setText("");
-        holder.tvGoodsMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvGoodsMarketPrice.getPaint().setFlags(holder.tvGoodsMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if (mList.get(position).getGoodsImage() != null && mList.get(position).getGoodsImage().length() > 0) {
             ImageLoaderUtils.loadImage(mContext, mList.get(position).getGoodsImage(), 0, holder.goodsImage);
         } else {

@@ -136,7 +136,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresent> implem
         mWxAapi.registerApp("WX_APP_ID_PLACEHOLDER");
         mTencent = Tencent.createInstance("QQ_APP_ID_PLACEHOLDER", this);
         // Strikes through the market price in the regular-user layout.
-        tvGoodsMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvGoodsMarketPrice.getPaint().setFlags(tvGoodsMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         HashMap<String, String> map = new HashMap<>();
         map.put("id", goodsId);
         presenter.getData(this, getToken(), map);
@@ -350,7 +350,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresent> implem
             mTvSaleNum.setText("已售" + checkNull(mSaleNum));
             mTvIngotPrice.setText("元宝价：¥" + checkNull(StringUtils.formatTwo(mGoodsPrice)));
             mTvMarketPrice.setText("市场价：¥" + checkNull(StringUtils.formatTwo(mMarketPrice)));
-            mTvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvMarketPrice.getPaint().setFlags(mTvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             mRlUser.setVisibility(View.VISIBLE);
             mLlCompany.setVisibility(View.GONE);
