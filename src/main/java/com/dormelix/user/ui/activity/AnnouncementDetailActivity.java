@@ -65,7 +65,7 @@ public class AnnouncementDetailActivity extends BaseTitleBarActivity<Announcemen
         }
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(true);
         settings.setUseWideViewPort(true); //将图片调整到适合webview的大小true:大-->小

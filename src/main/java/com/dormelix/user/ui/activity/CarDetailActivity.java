@@ -260,7 +260,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailPresenter> implemen
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
         //设置是否可以访问本地文件
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
 
         //是否可以缩放（平板的时候）
         webSettings.setSupportZoom(false);

@@ -85,8 +85,8 @@ public class FinancialActivity extends Activity {
         settings.setJavaScriptEnabled(true);
         //支持自动打开新窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        // 支持文件读取
-        settings.setAllowFileAccess(true);
+        // 不支持文件读取
+        settings.setAllowFileAccess(false);
         // Zoom is turned off. Built-in controls are enabled, but their on-screen buttons are
         // hidden further down.
         settings.setSupportZoom(false);

@@ -168,8 +168,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresent> implem
         settings.setJavaScriptEnabled(true);
         //支持自动打开新窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        //支持访问文件
-        settings.setAllowFileAccess(true);
+        //不支持访问文件
+        settings.setAllowFileAccess(false);
         //缩放设置
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(true);

@@ -128,7 +128,7 @@ public class LecturerDetailActivity extends BaseTitleBarActivity<LecturerDetailP
         }
         settings.setJavaScriptEnabled(true);// 打开js支持
         settings.setJavaScriptCanOpenWindowsAutomatically(true);//允许js弹出窗口
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setSupportZoom(false);//不可放大、缩小
         settings.setBuiltInZoomControls(true);
         settings.setUseWideViewPort(true);//此处按照页面宽度进行加载

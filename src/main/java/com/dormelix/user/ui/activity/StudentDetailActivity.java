@@ -146,7 +146,7 @@ public class StudentDetailActivity extends BaseTitleBarActivity<StudentDetailPre
             setting.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         }
         // 设置WebView的一些属性
-        setting.setAllowFileAccess(true);
+        setting.setAllowFileAccess(false);
         setting.setJavaScriptEnabled(true);
         setting.setJavaScriptCanOpenWindowsAutomatically(true);
         // Zoom stays off; the built-in controls are enabled but hidden below.
