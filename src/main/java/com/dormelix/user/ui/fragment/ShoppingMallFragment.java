@@ -235,8 +235,9 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
             // page after the items already shown.
             pageSize++;
             getData();
-            // Head data is reloaded with every page; areaList is emptied first so the area list
-            // does not repeat.
+            // Head data is reloaded with every page; mList and areaList are emptied first so the
+            // head entries and the area list do not repeat.
+            mList.clear();
             areaList.clear();
             presenter.getHeadData(this.mContext, getToken());
 
