@@ -48,10 +48,10 @@ public class CouponPresenter extends BaseLoadingPresenter<ICouponView> {
                             String time1 = data1.optString("startAt");
                             String time2 = data1.optString("endAt");
                             // Keeps the first 10 characters and swaps "-" for ".", so a
-                            // "yyyy-MM-dd HH:mm:ss" value becomes "yyyy.MM.dd". A value shorter
-                            // than 10 characters throws StringIndexOutOfBoundsException.
-                            time1 = time1.substring(0,10).replace("-", ".");
-                            time2 = time2.substring(0,10).replace("-", ".");
+                            // "yyyy-MM-dd HH:mm:ss" value becomes "yyyy.MM.dd". A shorter value
+                            // is kept whole.
+                            time1 = time1.substring(0, Math.min(10, time1.length())).replace("-", ".");
+                            time2 = time2.substring(0, Math.min(10, time2.length())).replace("-", ".");
 
                             CouponBean bean = new CouponBean();
                             bean.setId(id1);
