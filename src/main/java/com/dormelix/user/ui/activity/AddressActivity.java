@@ -335,6 +335,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements I
         // request is issued, not when the data arrives.
         refreshLayout.setOnRefreshListener(layout -> {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
             Map<String,String> map = new HashMap<>();
             map.put("page",""+pageSize);
@@ -361,6 +362,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements I
     protected void onResume() {
         super.onResume();
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         pageSize = 1;
         Map<String,String> map = new HashMap<>();
         map.put("page",""+pageSize);
@@ -489,6 +491,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements I
     @Override
     public void success() {
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         pageSize = 1;
         Map<String,String> map = new HashMap<>();
         map.put("page",""+pageSize);

@@ -93,6 +93,7 @@ public class AnnouncementActivity extends BaseLoadingActivity<AnnouncementPresen
         // Every return to this screen reloads from page 1, so returning from a detail screen shows
         // a fresh first page.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         pageSize = 1;
         Map<String, String> params = new HashMap<>();
         params.put("page", pageSize + "");
@@ -113,6 +114,7 @@ public class AnnouncementActivity extends BaseLoadingActivity<AnnouncementPresen
     @Override
     protected void reloadData() {
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         pageSize = 1;
         Map<String, String> params = new HashMap<>();
         params.put("page", pageSize + "");

@@ -225,6 +225,7 @@ public class CarAdvanceOrderActivity extends BaseActivity<CarAdvanceOrderPresent
       // Pull-to-refresh clears the list and goes back to page 1 before fetching. finishRefresh
       // runs right away, not after the response.
       mList.clear();
+      mAdapter.notifyDataSetChanged();
       pageSize=1;
       Map<String, String> params = new HashMap<>();
       params.put("page", "" + pageSize);
@@ -251,6 +252,7 @@ public class CarAdvanceOrderActivity extends BaseActivity<CarAdvanceOrderPresent
   protected void onResume() {
     super.onResume();
     mList.clear();
+    mAdapter.notifyDataSetChanged();
     pageSize=1;
     Map<String, String> params = new HashMap<>();
     params.put("page", "" + pageSize);
@@ -814,6 +816,8 @@ public class CarAdvanceOrderActivity extends BaseActivity<CarAdvanceOrderPresent
           if (TextUtils.equals(resultStatus, "9000")) {
             ToastUtil.showToastShort(mContext, "支付成功");
             mList.clear();
+            mAdapter.notifyDataSetChanged();
+            pageSize = 1;
             HashMap<String, String> params = new HashMap<>();
             params.put("page", "" + pageSize);
             params.put("page_size", "" + pageCount);
@@ -859,6 +863,8 @@ public class CarAdvanceOrderActivity extends BaseActivity<CarAdvanceOrderPresent
   @Override
   public void success() {
     mList.clear();
+    mAdapter.notifyDataSetChanged();
+    pageSize=1;
     HashMap<String, String> params = new HashMap<>();
     params.put("page", "" + pageSize);
     params.put("page_size", "" + pageCount);
@@ -874,6 +880,8 @@ public class CarAdvanceOrderActivity extends BaseActivity<CarAdvanceOrderPresent
     // status is only logged.
     if (event.getEventType() == EventType.PAY_WEIXIN_FINISH && "0".equals(Constants.PAY_STATUS)) {
       mList.clear();
+      mAdapter.notifyDataSetChanged();
+      pageSize=1;
       HashMap<String, String> params = new HashMap<>();
       params.put("page", "" + pageSize);
       params.put("page_size", "" + pageCount);

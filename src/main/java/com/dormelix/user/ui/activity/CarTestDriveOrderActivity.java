@@ -152,6 +152,7 @@ public class CarTestDriveOrderActivity extends BaseTitleBarActivity<CarTestDrive
         // adding to it.
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
             Map<String, String> map = new HashMap<>();
             map.put("page", "" + pageSize);
@@ -358,6 +359,7 @@ public class CarTestDriveOrderActivity extends BaseTitleBarActivity<CarTestDrive
             case R.id.ll_all:
                 selectType(0);
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mStatus = "";
                 HashMap<String, String> map = new HashMap<>();
                 map.put("status", mStatus);
@@ -366,6 +368,7 @@ public class CarTestDriveOrderActivity extends BaseTitleBarActivity<CarTestDrive
             case R.id.ll_miss_order:
                 selectType(1);
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mStatus = "12";
                 HashMap<String, String> map1 = new HashMap<>();
                 map1.put("status", mStatus);
@@ -374,6 +377,7 @@ public class CarTestDriveOrderActivity extends BaseTitleBarActivity<CarTestDrive
             case R.id.ll_receive_order:
                 selectType(2);
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mStatus = "13";
                 HashMap<String, String> map2 = new HashMap<>();
                 map2.put("status", mStatus);
@@ -382,6 +386,7 @@ public class CarTestDriveOrderActivity extends BaseTitleBarActivity<CarTestDrive
             case R.id.ll_reject:
                 selectType(3);
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mStatus = "19";
                 HashMap<String, String> map3 = new HashMap<>();
                 map3.put("status", mStatus);
@@ -423,6 +428,7 @@ public class CarTestDriveOrderActivity extends BaseTitleBarActivity<CarTestDrive
     @Override
     public void success() {
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         pageSize = 1;
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + pageSize);

@@ -66,6 +66,7 @@ public class CouponActivity extends BaseLoadingActivity<CouponPresenter> impleme
         // getData returns.
         mRefresh.setOnRefreshListener(refreshlayout -> {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
             HashMap<String, String> map = new HashMap<>();
             map.put("page", "" + pageSize);
@@ -102,9 +103,10 @@ public class CouponActivity extends BaseLoadingActivity<CouponPresenter> impleme
         // fetch.
         hasLogin = PreferenceHelper.readBoolean(this, "dormelix", "has_logged");
         mList.clear();
+        mAdapter.notifyDataSetChanged();
+        pageSize = 1;
         HashMap<String, String> map = new HashMap<>();
-        // Uses pageSize as it currently stands. Only the refresh and reload paths set it back to
-        // 1.
+        // Starts again at page 1, like the refresh and reload paths.
         map.put("page", "" + pageSize);
         map.put("page_size", "" + pageCount);
         if (hasLogin) {
@@ -123,6 +125,7 @@ public class CouponActivity extends BaseLoadingActivity<CouponPresenter> impleme
     @Override
     protected void reloadData() {
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         pageSize = 1;
         HashMap<String, String> map = new HashMap<>();
         // Unlike the refresh and resume requests, this one also sends an empty "recommend"

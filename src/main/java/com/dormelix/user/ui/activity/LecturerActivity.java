@@ -91,6 +91,7 @@ public class LecturerActivity extends BaseLoadingActivity<LecturerPresenter> imp
     @Override
     protected void reloadData() {
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         pageSize = 1;
         Map<String, String> map = new HashMap<>();
         map.put("recommend", "");

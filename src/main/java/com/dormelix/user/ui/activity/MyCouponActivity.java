@@ -110,6 +110,7 @@ public class MyCouponActivity extends BaseTitleBarActivity<MyCoupomPresenter> im
     protected void onResume() {
         super.onResume();
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         pageSize = 1;
         Map<String, String> map = new HashMap<>();
         map.put("page", pageSize + "");

@@ -210,6 +210,7 @@ public class RecommendActivity extends BaseActivity<GoodsPresenter> implements I
                 mRvFilter.setVisibility(View.GONE);
                 mViewBg.setVisibility(View.GONE);
                 goodList.clear();
+                mGoodsAdapter.notifyDataSetChanged();
                 pageSize = 1;
                 getData();
                 break;
@@ -251,6 +252,7 @@ public class RecommendActivity extends BaseActivity<GoodsPresenter> implements I
                     mRvFilter.setVisibility(View.GONE);
                     mViewBg.setVisibility(View.GONE);
                     goodList.clear();
+                    mGoodsAdapter.notifyDataSetChanged();
                     pageSize = 1;
                     getData();
                 });
@@ -288,6 +290,7 @@ public class RecommendActivity extends BaseActivity<GoodsPresenter> implements I
                     mRvFilter.setVisibility(View.GONE);
                     mViewBg.setVisibility(View.GONE);
                     goodList.clear();
+                    mGoodsAdapter.notifyDataSetChanged();
                     pageSize = 1;
                     getData();
                 });

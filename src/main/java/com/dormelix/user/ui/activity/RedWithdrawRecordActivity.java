@@ -66,6 +66,7 @@ public class RedWithdrawRecordActivity extends BaseTitleBarActivity<RedWithdrawR
         // Pull to refresh empties the list and restarts from page 1 before requesting.
         mRefresh.setOnRefreshListener(v -> {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
             Map<String, String> request = new HashMap<>();
             request.put("page", pageSize + "");
@@ -91,6 +92,7 @@ public class RedWithdrawRecordActivity extends BaseTitleBarActivity<RedWithdrawR
         // Emptied before each request so the rows fetched on resume replace the shown ones instead
         // of adding to them.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         pageSize = 1;
         Map<String, String> request = new HashMap<>();
         request.put("page", pageSize + "");

@@ -111,6 +111,7 @@ public class SelectCouponActivity extends BaseTitleBarActivity<SelectCouponPrese
         mOrderMoney = getIntent().getStringExtra("orderMoney");
         // Reloads on every resume, clearing first so the same rows are not appended twice.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         pageSize = 1;
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + pageSize);

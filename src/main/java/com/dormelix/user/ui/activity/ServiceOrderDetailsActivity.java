@@ -999,6 +999,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
         // Cleared before the refetch because showDetail appends goods; otherwise each successful
         // action would duplicate the rows.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
 //        请求订单详情接口
         HashMap<String, String> map = new HashMap<>();
         map.put("id", orderId);

@@ -221,6 +221,7 @@ public class ServiceStationOrderActivity extends BaseActivity<ServiceStationOrde
         // number and pageCount is the rows per page.
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageSize = 1;
             Map<String, String> params = new HashMap<>();
             params.put("page", "" + pageSize);
@@ -510,6 +511,8 @@ public class ServiceStationOrderActivity extends BaseActivity<ServiceStationOrde
         // After an order action succeeds, the current tab is fetched again with only the status
         // filter.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
+        pageSize = 1;
         HashMap<String, String> map1 = new HashMap<>();
         map1.put("status", mStatus);
         presenter.getData(this, getToken(), map1);
@@ -547,6 +550,7 @@ public class ServiceStationOrderActivity extends BaseActivity<ServiceStationOrde
         // This runs on every return to the screen, e.g. back from ServiceOrderDetailsActivity, so
         // the current tab reloads from page 1.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         pageSize = 1;
         Map<String, String> params = new HashMap<>();
         params.put("page", "" + pageSize);

@@ -395,6 +395,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresent> impl
     public void success() {
         // Refetches the cart after a change, clearing first for the same reason as in onResume.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         HashMap<String, String> map = new HashMap<String, String>();
         presenter.getData(this, getToken(), map);
 

@@ -77,6 +77,7 @@ public class AccessoriesSearchFragment extends BaseListViewFragment<AccessoriesS
         mRefreshView.setOnRefreshListener(refreshLayout -> {
             // Clear first so that getList's addAll starts from an empty list after a refresh.
             mList.clear();
+            refreshData();
             pageSize = 1;
 
             if (mType.equals("3")) {

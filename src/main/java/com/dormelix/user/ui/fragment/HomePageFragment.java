@@ -258,6 +258,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
             startLocation(getActivity().getApplicationContext());
         } else {
             data.clear();
+            mAdapter.notifyDataSetChanged();
             mCarTypeMap.clear();
             pageSize = 1;
             Map<String, String> map = new HashMap<>();
@@ -1070,6 +1071,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
                 startLocation(getActivity().getApplicationContext());
             } else {
                 data.clear();
+                mAdapter.notifyDataSetChanged();
                 mCarTypeMap.clear();
                 pageSize = 1;
                 Map<String, String> map = new HashMap<>();
@@ -1224,6 +1226,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
             boolean isChange = PreferenceHelper.readBoolean(mContext, "dormelix", "user_is_change", false);
             if (isChange) {
                 data.clear();
+                mAdapter.notifyDataSetChanged();
                 mCarTypeMap.clear();
                 pageSize = 1;
                 Map<String, String> map = new HashMap<>();

@@ -153,11 +153,13 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
         presenter.getBanner(this, getToken(), map);
 
         goodList.clear();
+        mHotSaleGoodsAdapter.notifyDataSetChanged();
         pageSize = 1;
         getData();
 
         mList.clear();
         areaList.clear();
+        mallAreaAdapter.notifyDataSetChanged();
         presenter.getHeadData(this.mContext, getToken());
 
 
@@ -216,11 +218,13 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
             presenter.getBanner(this, getToken(), map);
 
             goodList.clear();
+            mHotSaleGoodsAdapter.notifyDataSetChanged();
             pageSize = 1;
             getData();
 
             mList.clear();
             areaList.clear();
+            mallAreaAdapter.notifyDataSetChanged();
             presenter.getHeadData(this.mContext, getToken());
 
 
@@ -239,6 +243,7 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
             // head entries and the area list do not repeat.
             mList.clear();
             areaList.clear();
+            mallAreaAdapter.notifyDataSetChanged();
             presenter.getHeadData(this.mContext, getToken());
 
             refreshLayout.finishLoadMore();
