@@ -73,13 +73,18 @@ public abstract class AppTestBase {
     @After
     public void releaseGlide() throws InterruptedException {
         // answers still on their way belong to this test: they arrive here, not in the next one
+        waitForAnswers();
+        Glide.tearDown();
+    }
+
+    /** Waits (5 s at most) until no request to the stand-in is on its way, then runs the main looper. */
+    protected static void waitForAnswers() throws InterruptedException {
         Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 5000;
         while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        Glide.tearDown();
     }
 
     /** Runs the main looper (and its clock, by 100 ms steps) until the condition holds, 10 s at most. */

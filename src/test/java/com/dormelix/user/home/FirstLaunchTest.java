@@ -87,6 +87,7 @@ public class FirstLaunchTest extends MainScreenBase {
         waitForStarted(main, LoginActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shownFragment(main, MineFragment.class));
+        assertNotNull(shownFragment(main, HomePageFragment.class));
 
         EventFactory.sendTransitionHomeTab(3);
         shadowOf(Looper.getMainLooper()).idle();

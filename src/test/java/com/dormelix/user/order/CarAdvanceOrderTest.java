@@ -76,12 +76,16 @@ public class CarAdvanceOrderTest extends OrderTestBase {
         assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
         submitReason(1);
         waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()) && rows(rv).isEmpty());
+        waitForAnswers();   // the tab's reload
 
         tap(list, R.id.ll_pay);
         waitFor(() -> rows(rv).size() == 1 && "已支付".equals(status(rv, 0)));
         rows(rv).get(0).findViewById(R.id.tv_right).performClick();
+        dialog().findViewById(R.id.tv_tv_submit).performClick();
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         submitReason(0);
         waitFor(() -> "退款申请已提交".equals(ShadowToast.getTextOfLatestToast()) && rows(rv).isEmpty());
+        waitForAnswers();   // the tab's reload
 
         tap(list, R.id.ll_return);
         waitFor(() -> rows(rv).size() == 1 && "退款申请中".equals(status(rv, 0)));

@@ -2,9 +2,11 @@ package com.dormelix.user.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -64,6 +66,30 @@ public class AddressTest extends ShopTestBase {
         waitForToast("删除成功");
         waitFor(() -> rv.getAdapter().getItemCount() == 0);
         assertTrue(records(phone, "addresses").isEmpty());
+    }
+
+    @Test
+    public void aDefaultTickedInALeftFormIsNotSentWithTheNextOne() {
+        String phone = "13800000222";
+        logIn(phone, "5");
+        addAddress(phone, "李四", true);
+        AddressActivity a = Robolectric.buildActivity(AddressActivity.class, new Intent().putExtra("type", "1").putExtra("orderPage", "")).setup().get();
+        click(a, R.id.tv_title_right);
+        Dialog left = ShadowDialog.getLatestDialog();
+        left.findViewById(R.id.ck_set_address).performClick();
+        left.findViewById(R.id.tv_reset).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        click(a, R.id.tv_title_right);
+        Dialog form = ShadowDialog.getLatestDialog();
+        type(form, R.id.et_name, "张三");
+        type(form, R.id.et_phone, "13911112222");
+        type(form, R.id.et_address_detail, "天童南路88号");
+        pickRegion(a, form, 0, 1, 0);
+        form.findViewById(R.id.tv_confirm).performClick();
+        waitForToast("添加成功");
+        assertEquals("1", records(phone, "addresses").get(0).get("defaultAddress").getAsString());
+        assertEquals("0", records(phone, "addresses").get(1).get("defaultAddress").getAsString());
     }
 
     /** Opens the region picker from the form, chooses the given positions and confirms. */
