@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.Dispatcher;
 
-/** Jobs 3-6: register, log in with phone or WeChat (also after a WeChat bind on the profile), bind a phone, recover a password. */
+/** Register, log in with phone or WeChat (also after a WeChat bind on the profile), bind a phone, recover a password. */
 public class AccountJobsTest extends AccountTestBase {
 
     static LoginActivity submitLogin(String phone, String password) {

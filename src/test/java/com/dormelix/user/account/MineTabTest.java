@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 7, 8 and 33 from the Mine tab: edit the nick name, log out. */
+/** From the Mine tab: edit the nick name, log out. */
 public class MineTabTest extends AccountTestBase {
 
     /** The Mine tab's view, once MainActivity has shown it. */

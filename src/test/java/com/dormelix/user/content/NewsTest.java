@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 25: read news; and the paging rule lists rest on, through HotNewsFragment. */
+/** Read news; and the paging rule lists rest on, through HotNewsFragment. */
 public class NewsTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** Job 10: read platform notices. */
+/** Read platform notices. */
 public class NoticeTest extends AppTestBase {
 
     @Test

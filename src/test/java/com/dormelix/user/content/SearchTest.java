@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 11: search everything. */
+/** Search everything. */
 public class SearchTest extends AppTestBase {
 
     /** A tab: its click view, label, fragment, stand-in list, fields the keyword is matched on (first = shown name), detail, id key. */

@@ -17,7 +17,7 @@ import com.dormelix.user.ui.fragment.CarSearchFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 26: collect a car from its detail, find it in the car tab of my collections, cancel it. */
+/** Collect a car from its detail, find it in the car tab of my collections, cancel it. */
 public class CollectionTest extends AppTestBase {
 
     /** The car tab of MyCollectionActivity of a type ("1" collections, "2" footprints), once its list has loaded. */

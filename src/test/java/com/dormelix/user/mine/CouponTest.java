@@ -15,7 +15,7 @@ import com.dormelix.user.ui.activity.MyCouponActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 23: claim a coupon in the coupon centre and find it under my coupons. */
+/** Claim a coupon in the coupon centre and find it under my coupons. */
 public class CouponTest extends AppTestBase {
 
     /** The text of a row's view, after laying the list out. */

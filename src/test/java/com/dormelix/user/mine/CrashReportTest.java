@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowProcess;
 import java.io.File;
 import java.util.Map;
 
-/** Job 32: an uncaught exception is logged locally, reported to the crash address, toasted, and ends the process. */
+/** An uncaught exception is logged locally, reported to the crash address, toasted, and ends the process. */
 public class CrashReportTest extends AppTestBase {
 
     @Test

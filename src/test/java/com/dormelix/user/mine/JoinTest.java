@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 30: apply to become a service store from the login screen. */
+/** Apply to become a service store from the login screen. */
 public class JoinTest extends AppTestBase {
 
     static JoinActivity openFromLogin() {

@@ -19,7 +19,7 @@ import com.dormelix.user.ui.activity.SubmitSuccessActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 29: withdraw from the red-packet wallet, see the balance drop and the record appear. */
+/** Withdraw from the red-packet wallet, see the balance drop and the record appear. */
 public class WalletTest extends AppTestBase {
 
     /** A logged-in user whose invited friends earned it the data file's reward each (500). */

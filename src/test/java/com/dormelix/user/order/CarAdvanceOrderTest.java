@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Job 18: the reservations list by state, an order's detail, cancel, refund and rating. */
+/** The reservations list by state, an order's detail, cancel, refund and rating. */
 public class CarAdvanceOrderTest extends OrderTestBase {
 
     /** A reservation placed with the stand-in (as OrderCarActivity places it); returns its id. */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 
-/** Job 17: reserve a car from its page, with a coupon, and pay the deposit. */
+/** Reserve a car from its page, with a coupon, and pay the deposit. */
 public class OrderCarTest extends OrderTestBase {
 
     /** Gives the user a coupon of the stand-in's list, as claiming it in the coupon centre does. */

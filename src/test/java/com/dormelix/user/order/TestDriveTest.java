@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15 and 16: book a test drive from a car's page, then find it among the test-drive orders and cancel it. */
+/** Book a test drive from a car's page, then find it among the test-drive orders and cancel it. */
 public class TestDriveTest extends OrderTestBase {
 
     static CarDetailActivity carDetail() {

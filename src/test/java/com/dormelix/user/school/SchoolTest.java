@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 24: the academy tab, the lecturer list and the lecturer/student details. */
+/** The academy tab, the lecturer list and the lecturer/student details. */
 public class SchoolTest extends AppTestBase {
 
     @Test

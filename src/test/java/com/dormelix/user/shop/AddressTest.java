@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 22: shipping addresses, as the Mine tab opens them. */
+/** Shipping addresses, as the Mine tab opens them. */
 public class AddressTest extends ShopTestBase {
 
     @Test

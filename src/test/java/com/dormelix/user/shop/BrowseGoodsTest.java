@@ -15,7 +15,7 @@ import com.dormelix.user.ui.activity.RecommendActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 19: browse accessories from a classification to a goods' price. */
+/** Browse accessories from a classification to a goods' price. */
 public class BrowseGoodsTest extends ShopTestBase {
 
     @Test

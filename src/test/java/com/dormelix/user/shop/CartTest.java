@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** Job 20: the cart (select all, one row, quantities, delete) and buy now. */
+/** The cart (select all, one row, quantities, delete) and buy now. */
 public class CartTest extends ShopTestBase {
 
     @Test

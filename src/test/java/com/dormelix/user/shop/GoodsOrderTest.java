@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
-/** Jobs 20 and 21: check out the cart, then the goods order in the order list. */
+/** Check out the cart, then the goods order in the order list. */
 public class GoodsOrderTest extends ShopTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 14: studying a car model (store choice, collect, spec sheet). */
+/** Studying a car model (store choice, collect, spec sheet). */
 public class CarDetailTest extends StoreTestBase {
 
     @Before

@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Job 31: charging stations from their own server (the stand-in) on the map; AMap's POI search, whose servers are absent here. */
+/** Charging stations from their own server (the stand-in) on the map; AMap's POI search, whose servers are absent here. */
 public class ChargingPileTest extends StoreTestBase {
 
     @Test

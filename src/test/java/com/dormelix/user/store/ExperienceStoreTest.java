@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12 past the store tab: more stores, a store's cars and activities, calling and navigating. */
+/** Stores past the store tab: more stores, a store's cars and activities, calling and navigating. */
 public class ExperienceStoreTest extends StoreTestBase {
 
     @Before

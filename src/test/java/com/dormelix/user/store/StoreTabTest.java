@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 12-14 on the store tab: nearby stores, filtered cars, a brand, the viewing history. */
+/** The store tab: nearby stores, filtered cars, a brand, the viewing history. */
 public class StoreTabTest extends StoreTestBase {
 
     private static final double LAT = 30.21, LNG = 120.21;
