@@ -52,6 +52,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(prefs().getBoolean("has_logged", false));
         assertEquals(phone, tokenOwner());
+        assertFalse(prefs().contains("password"));
     }
 
     @Test

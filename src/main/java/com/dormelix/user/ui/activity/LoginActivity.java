@@ -153,7 +153,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         PreferenceHelper.write(mContext,"dormelix","token",token);
         PreferenceHelper.write(mContext, "dormelix", "has_logged",true);
         PreferenceHelper.write(mContext, "dormelix", "phone", etPhone.getText().toString().trim());
-        PreferenceHelper.write(mContext, "dormelix", "password", etPassword.getText().toString().trim());
+        // The password itself is not kept; a copy stored by an earlier version is removed.
+        PreferenceHelper.remove(mContext, "dormelix", "password");
         PreferenceHelper.write(mContext, "dormelix", "user_type",  type);
         PreferenceHelper.write(mContext, "dormelix", "user_is_change", true);
         EventFactory.sendTransitionHomeTab(0);
