@@ -76,6 +76,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_OK:
                 if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {  //登录成功
                     String wxcode = ((SendAuth.Resp) resp).code;
+                    // Only an answer carrying the state of this app's last request is used.
+                    String state = PreferenceHelper.readString(this, "dormelix", "wx_state", "");
+                    if (state.length() == 0 || !state.equals(((SendAuth.Resp) resp).state)) {
+                        finish();
+                        break;
+                    }
                     // One auth code goes either to binding an existing account or to logging in,
                     // depending on this global flag.
                     if (Constants.ToBanding) {

@@ -108,9 +108,11 @@ public class AccountJobsTest extends AccountTestBase {
 
     @Test
     public void weChatLoginResponseLeadsToPhoneBinding() {
+        click(Robolectric.buildActivity(LoginActivity.class).setup().get(), R.id.img_wechat_login);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code-1";
+        resp.state = prefs().getString("wx_state", null);
         WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         wx.onResp(resp);
         Intent bind = waitForStarted(wx, BindPhoneActivity.class);
@@ -125,7 +127,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("13911110004", tokenOwner());
 
         // The bound WeChat account now logs straight in.
-        prefs().edit().clear().commit();
+        prefs().edit().clear().putString("wx_state", resp.state).commit();
         WXEntryActivity again = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         again.onResp(resp);
         waitForStarted(again, MainActivity.class);
@@ -133,11 +135,12 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("13911110004", tokenOwner());
     }
 
-    /** The Intent WeChat sends back to WXEntryActivity with an auth code (checksum by the SDK's own function). */
-    static Intent weChatAnswer(String code) {
+    /** The Intent WeChat sends back to WXEntryActivity with an auth code and the request's state (checksum by the SDK's own function). */
+    static Intent weChatAnswer(String code, String state) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = code;
+        resp.state = state;
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         return new Intent().putExtras(extras).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
@@ -147,20 +150,26 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void weChatBoundOnTheProfileLogsInAfterALogout() {
+    public void weChatBoundOnTheProfileLogsInAfterALogout() throws Exception {
         logIn("13911110006", "1");
         PersionalInfoActivity profile = Robolectric.buildActivity(PersionalInfoActivity.class,
                 new Intent().putExtra("type", "3")).setup().get();
         waitFor(() -> "13911110006".equals(text(profile, R.id.tv_phone)));
         click(profile, R.id.llayout_wechat);
-        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("wx-code-6")).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("wx-code-6", prefs().getString("wx_state", null))).setup();
         waitForToast("绑定成功");
 
         SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         click(settings, R.id.tv_logout);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, waitForStarted(settings, LoginActivity.class)).setup().get();
         click(login, R.id.img_wechat_login);
-        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("wx-code-6")).setup().get();
+        while (shadowOf(login).getNextStartedActivity() != null) ;   // the request to WeChat
+        // An answer with another state than the one just sent is not this login's: it is dropped.
+        WXEntryActivity forged = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("wx-code-6", "wechat_sdk_demo_test")).setup().get();
+        waitForAnswers();
+        assertNull(shadowOf(forged).getNextStartedActivity());
+        assertFalse(prefs().getBoolean("has_logged", false));
+        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("wx-code-6", prefs().getString("wx_state", null))).setup().get();
         waitForStarted(wx, MainActivity.class);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(prefs().getBoolean("has_logged", false));

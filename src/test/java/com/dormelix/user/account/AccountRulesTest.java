@@ -99,6 +99,8 @@ public class AccountRulesTest extends AccountTestBase {
         SendAuth.Resp refused = new SendAuth.Resp();
         refused.errCode = BaseResp.ErrCode.ERR_OK;
         refused.code = "";
+        refused.state = "s1";
+        prefs().edit().putString("wx_state", "s1").commit();
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(refused);
         waitForToast("微信授权失败");
     }

@@ -30,6 +30,8 @@ import com.dormelix.user.utils.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.UUID;
+
 /**
  * 登录
  */
@@ -121,7 +123,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 // send oauth request
                 final SendAuth.Req req2 = new SendAuth.Req();
                 req2.scope = "snsapi_userinfo";
-                req2.state = "wechat_sdk_demo_test";
+                // A fresh state per request; WXEntryActivity takes only an answer that carries it back.
+                req2.state = UUID.randomUUID().toString();
+                PreferenceHelper.write(mContext, "dormelix", "wx_state", req2.state);
                 mWxAapi.sendReq(req2);
                 break;
         }

@@ -32,10 +32,12 @@ import com.dormelix.user.presenter.PersionalInfoPresenter;
 import com.dormelix.user.ui.iview.IPersionalInfoView;
 import com.dormelix.user.utils.ImageLoaderUtils;
 import com.dormelix.user.utils.PhotoUtils;
+import com.dormelix.user.utils.PreferenceHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
+import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -215,7 +217,9 @@ public class PersionalInfoActivity extends BaseTitleBarActivity<PersionalInfoPre
                     Constants.ToBanding = true;
                     SendAuth.Req req = new SendAuth.Req();  //发送微信请求
                     req.scope = "snsapi_userinfo";
-                    req.state = "wechat_sdk_demo_test";
+                    // A fresh state per request, as on the login screen.
+                    req.state = UUID.randomUUID().toString();
+                    PreferenceHelper.write(mContext, "dormelix", "wx_state", req.state);
                     mWxAapi.sendReq(req);
                 }
                 break;
