@@ -34,8 +34,7 @@ public class ShoppingMallAreaAdapter extends BaseAdapter {
     private List<ShoppingMallAreaBean> mList;
     /**
      * Accent colors are picked by row position, so row 0 gets the first entry, row 1 the second,
-     * and so on. With five entries, the list can hold at most five areas; a row at position 5 or
-     * higher would index past the array.
+     * and so on; from the sixth area on they start again from the first.
      */
     private int[] colors = new int[]{R.color.view_orange, R.color.view_blue, R.color.view_purple, R.color.view_deep_blue, R.color.view_red};
 
@@ -80,9 +79,9 @@ public class ShoppingMallAreaAdapter extends BaseAdapter {
         holder.tvTitle.setText(mList.get(position).getTitle());
         // The title text and both side bars share the same color from the table, so a row's accent
         // stays consistent.
-        holder.tvTitle.setTextColor(ContextCompat.getColor(mContext, colors[position]));
-        holder.viewLeft.setBackgroundColor(ContextCompat.getColor(mContext, colors[position]));
-        holder.viewRight.setBackgroundColor(ContextCompat.getColor(mContext, colors[position]));
+        holder.tvTitle.setTextColor(ContextCompat.getColor(mContext, colors[position % colors.length]));
+        holder.viewLeft.setBackgroundColor(ContextCompat.getColor(mContext, colors[position % colors.length]));
+        holder.viewRight.setBackgroundColor(ContextCompat.getColor(mContext, colors[position % colors.length]));
 
         // If the list is null or empty, the else branch below clears the row's sub-item slots.
         List<ShoppingMallAreaBean.MallArea> mallAreaList = mList.get(position).getMallAreaList();

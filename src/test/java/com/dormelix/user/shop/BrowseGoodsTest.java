@@ -10,13 +10,41 @@ import android.widget.ListView;
 import com.dormelix.user.R;
 import com.dormelix.user.ui.activity.GoodsClassificationActivity;
 import com.dormelix.user.ui.activity.GoodsDetailActivity;
+import com.dormelix.user.ui.activity.MainActivity;
 import com.dormelix.user.ui.activity.RecommendActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** Browse accessories from a classification to a goods' price. */
+/** Browse accessories from the shop tab's areas or a classification to a goods' price. */
 public class BrowseGoodsTest extends ShopTestBase {
+
+    @Test
+    public void theShopTabShowsEachOfSixAreas() {
+        JsonArray top = api.getStore().data.getAsJsonArray("goodsClassifications");
+        synchronized (api.getStore()) {
+            for (int i = 3; i <= 6; i++) {
+                JsonObject area = new JsonObject();
+                area.addProperty("id", "9" + i);
+                area.addProperty("classifyName", "专区" + i);
+                top.add(area);
+            }
+        }
+        prefs().edit().putBoolean("isFirstLaunch", false).commit();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            click(main.get(), R.id.rb_shop);
+            waitFor(() -> find(main.get(), "专区6") != null);
+        } finally {
+            main.pause().stop().destroy();
+            synchronized (api.getStore()) {
+                for (int i = 0; i < 4; i++) top.remove(top.size() - 1);
+            }
+        }
+    }
 
     @Test
     public void aClassificationShowsItsGoodsAndAGoodsDetailItsPrice() {
