@@ -86,10 +86,10 @@ public class CarAdvanceOrderPresenter extends BasePresenter<ICarAdvanceOrderView
                             bean.setPayMoney(payMoney);
                             bean.setActivityType(activityType);
                             // score may be absent, empty or the literal text "null"; the star is
-                            // then left at the bean's default. Anything else must be whole-number
-                            // text: "4" gives 4, while "4.5" throws NumberFormatException.
+                            // then left at the bean's default. Anything else is a number whose
+                            // whole part is the star: "4" and "4.5" both give 4.
                             if (!(score == null || score.length() == 0 || "null".equals(score))) {
-                                bean.setStar(Integer.parseInt(score));
+                                bean.setStar((int) Double.parseDouble(score));
                             }
 
                             mList.add(bean);

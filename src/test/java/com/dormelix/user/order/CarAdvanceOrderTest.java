@@ -64,7 +64,11 @@ public class CarAdvanceOrderTest extends OrderTestBase {
     public void cancelAndRefundChangeTheOrdersStateInTheList() throws Exception {
         String token = logIn("13800000181", "1");
         reserve(token);
-        advance(reserve(token), "10");
+        String paid = reserve(token);
+        advance(paid, "10");
+        synchronized (api.getStore()) {   // a review score with a fraction, as a server may give it
+            for (JsonObject r : api.getStore().list("reservations")) if (paid.equals(r.get("id").getAsString())) r.addProperty("score", 4.5);
+        }
         CarAdvanceOrderActivity list = Robolectric.buildActivity(CarAdvanceOrderActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_order);
         waitFor(() -> rows(rv).size() == 2);
