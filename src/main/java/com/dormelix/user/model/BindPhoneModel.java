@@ -11,7 +11,8 @@ import com.dormelix.user.http.HttpClient;
 import java.util.Map;
 
 /**
- * getCode and bindPhone pass null as the body, so this class adds no fields to those two requests.
+ * getCode and bindPhone send the caller's JSON text (their second argument) as the body, with no
+ * extra parameters and no token header: the user is not logged in yet.
  */
 public class BindPhoneModel extends BaseModel {
     public void getCode(Context mContext, String requestTag, Callback stringCallback) {

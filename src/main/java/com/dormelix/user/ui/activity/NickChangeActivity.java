@@ -70,7 +70,7 @@ public class NickChangeActivity extends BaseTitleBarActivity<NickChangePresenter
     }
 
 
-    @OnClick(R.id.tv_right)
+    @OnClick(R.id.tv_commit)
     public void onViewClicked() {
         JSONObject object = new JSONObject();
         try {

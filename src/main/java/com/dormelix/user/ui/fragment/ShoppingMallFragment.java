@@ -388,7 +388,8 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallPresenter> im
         mHotSaleGoodsAdapter.notifyDataSetChanged();
 
         // The first page keeps load-more on only with pageCount + 1 items: with pageCount 15 that
-        // is 16. Later pages need exactly 15. Any other count turns load-more off.
+        // is 16, the presenter's placeholder and a full page. Later pages need exactly 15. Any
+        // other count turns load-more off.
         if (pageSize == 1) {
             if (goodList.size() == pageCount + 1) {
                 //此时说明有下一页数据
